@@ -1,0 +1,125 @@
+package com.tb.hbij
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import android.widget.CheckBox
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tb.shoplink.utils.AppPreferences
+import com.tb.shoplink.utils.BooleanEventBus2
+import com.tb.shoplink.utils.GoodsLoginHelper
+import com.tb.shoplink.utils.LogUtils
+import com.tb.tool.minor.global.constant.Constants
+import com.tb.tool.minor.global.utils.StatusBarUtils
+
+/**
+ * 微信登录页面
+ */
+class WxLoginActivity : AppCompatActivity() {
+
+    private lateinit var checkbox: CheckBox
+    private lateinit var loginView: View
+    private lateinit var userAgreementView: View
+    private lateinit var privacyPolicyView: View
+    private lateinit var skipView: View
+
+    private val startTime = SystemClock.elapsedRealtime()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.hbij_activity_login)
+        StatusBarUtils.instance.setTranslucentStatus(this)
+        StatusBarUtils.instance.setImmersiveMode(this)
+        loginView = findViewById(R.id.tv_login)
+        checkbox = findViewById(R.id.checkbox)
+        userAgreementView = findViewById(R.id.tv_user_agreement)
+        privacyPolicyView = findViewById(R.id.tv_privacy_policy)
+        skipView = findViewById(R.id.tv_skip)
+        userAgreementView.setOnClickListener { openWebPage(TYPE_AGREEMENT) }
+        privacyPolicyView.setOnClickListener { openWebPage(TYPE_POLICY) }
+        loginView.setOnClickListener {
+            if (checkbox.isChecked) {
+                GoodsLoginHelper.instance.loginWithWeChat()
+            } else {
+                Toast.makeText(this, aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), Toast.LENGTH_LONG).show()
+            }
+            val versionCode = versionCodeString()
+            LogUtils.instance.onEvent(
+                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+                label = if (checkbox.isChecked) aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "") else aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+                extra = versionCode
+            )
+        }
+        skipView.setOnClickListener {
+            val versionCode = versionCodeString()
+            LogUtils.instance.onEvent(
+                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+                extra = versionCode
+            )
+            goToMain()
+        }
+        BooleanEventBus2.observe2(this) { agree ->
+            if (agree) {
+                goToMain()
+            }
+            val versionCode = versionCodeString()
+            LogUtils.instance.onEvent(
+                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+                label = if (agree) aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "") else aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+                extra = versionCode,
+                token = AppPreferences.getToken()
+            )
+        }
+        val versionCode = versionCodeString()
+        LogUtils.instance.onEvent(
+            aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+            extra = versionCode
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val duration = SystemClock.elapsedRealtime() - startTime
+        LogUtils.instance.onEvent(
+            aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+            duration = duration
+        )
+    }
+
+    private fun versionCodeString(): String? {
+        val versionCode = Constants.instance.versionCode
+        return if (versionCode >= 0) "$versionCode" else null
+    }
+
+    override fun onBackPressed() {
+        // Send the app to the background instead of closing this page
+        val home = Intent(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""))
+        home.addCategory(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""))
+        home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(home)
+    }
+
+    private fun goToMain() {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+
+    private fun openWebPage(type: Int) {
+        val url = if (type == TYPE_AGREEMENT) {
+            aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "")
+        } else {
+            aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "")
+        }
+        ARouter.getInstance().build(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""))
+            .withString(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), url)
+            .navigation()
+    }
+
+    companion object {
+        private const val TYPE_AGREEMENT = 0
+        private const val TYPE_POLICY = 1
+    }
+}

@@ -1,0 +1,42 @@
+package com.tb.hbij.dao
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import codec.text.text.text.StringDecoder
+import com.tb.hbij.HbijApplication
+import com.tb.hbij.entity.SearchHistoryBean
+
+@Database(
+    entities = [SearchHistoryBean::class],
+    version = 1
+)
+abstract class SearchDatabase : RoomDatabase() {
+
+    abstract fun getSearchDao(): SearchDao
+
+    companion object {
+        @Volatile
+        private var instance: SearchDatabase? = null
+
+        fun getDatabase(): SearchDatabase {
+            return instance ?: synchronized(this) {
+                // Re-check under the lock before building.
+                instance ?: run {
+                    val db = Room.databaseBuilder(
+                        HbijApplication.invoke(),
+
+                        SearchDatabase::class.java,
+
+                        StringDecoder.decode("", "")
+
+                    )
+                        .GmTdByn().ZGgTmrD()
+                        .build()
+                    instance = db
+                    db
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.tb.hbij.dialog
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.ViewGroup
+import android.view.Window
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import com.tb.hbij.R
+import com.tb.hbij.ResourceIds
+import com.tb.tool.minor.global.utils.SpanCompatTextView
+
+class PoliceAgainDialog : Dialog {
+    private var activity: Activity? = null
+
+    var agreClickCallback = {}
+
+    var disAgreeClickCallback = {}
+
+    var closeClickCallback = {}
+
+    var disCallback = {}
+
+    var clickListenerBack: (Int) -> Unit = {}
+
+    constructor(context: Activity, themeResId: Int) : super(context, themeResId) {
+        activity = context
+        initView()
+        val window = window!!.attributes
+        window.width = ViewGroup.LayoutParams.MATCH_PARENT                // 设置宽度
+        window.height = ViewGroup.LayoutParams.WRAP_CONTENT                // 设置高度
+        this.window!!.attributes = window
+    }
+
+    private fun initView() {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window?.run {
+            setBackgroundDrawableResource(R.color.transparent)
+        }
+        setContentView(R.layout.dialog_again_police_ready_view)
+        findViewById<SpanCompatTextView>(ResourceIds.ViewIds.policyText).setUserClickCallback {
+            clickListenerBack(0)
+
+        }
+        findViewById<SpanCompatTextView>(ResourceIds.ViewIds.policyText).setPrivateClickCallback {
+            clickListenerBack(1)
+        }
+        findViewById<AppCompatTextView>(ResourceIds.ViewIds.agreeButton).setOnClickListener {
+            agreClickCallback()
+            dismiss()
+        }
+        findViewById<AppCompatTextView>(ResourceIds.ViewIds.disagreeButton).setOnClickListener {
+            disAgreeClickCallback()
+            dismiss()
+        }
+        findViewById<AppCompatImageView>(ResourceIds.ViewIds.closeButton).setOnClickListener {
+            closeClickCallback()
+            dismiss()
+        }
+    }
+
+    override fun dismiss() {
+        disCallback()
+        super.dismiss()
+    }
+}

@@ -1,0 +1,83 @@
+package com.tb.hbij.dialog
+
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.Color
+import android.view.ViewGroup
+import android.view.Window
+import androidx.appcompat.widget.AppCompatTextView
+import com.tb.hbij.R
+import com.tb.hbij.ResourceIds
+import com.tb.tool.minor.global.utils.SpanCompatTextView
+
+/**
+ * 隐私协议弹窗
+ */
+class PoliceDialog : Dialog {
+    private var activity: Activity? = null
+
+    var agreClickCallback = {}
+
+    var disAgreeClickCallback = {}
+
+    var closeClickCallback = {}
+
+    var clickListenerBack: (Int) -> Unit = {}
+
+    var disCallback = {}
+
+    constructor(context: Activity, themeResId: Int) : super(context, themeResId) {
+        activity = context
+        initView()
+        val window = window!!.attributes
+        window.width = ViewGroup.LayoutParams.MATCH_PARENT                // 设置宽度
+        window.height = ViewGroup.LayoutParams.MATCH_PARENT                // 设置高度
+        this.window!!.attributes = window
+    }
+
+    private fun initView() {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window?.run {
+            setBackgroundDrawableResource(R.color.transparent)
+        }
+        setContentView(R.layout.dialog_police_desc_view)
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+        val view = findViewById<SpanCompatTextView>(ResourceIds.ViewIds.policyText)
+        val originalText = aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "") +
+                activity?.getString(R.string.project_name) +
+                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "") +
+                activity?.getString(R.string.protect_content)
+
+        view.highlightSpans(
+            originalText,
+            activity?.getString(R.string.project_name),
+            aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+            Color.parseColor(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""))
+        )
+        findViewById<SpanCompatTextView>(ResourceIds.ViewIds.policyText).setUserClickCallback {
+            clickListenerBack(0)
+        }
+        findViewById<SpanCompatTextView>(ResourceIds.ViewIds.policyText).setPrivateClickCallback {
+            clickListenerBack(1)
+        }
+        findViewById<AppCompatTextView>(ResourceIds.ViewIds.userAgreementText).setOnClickListener {
+            clickListenerBack(0)
+        }
+        findViewById<AppCompatTextView>(ResourceIds.ViewIds.privacyPolicyText).setOnClickListener {
+            clickListenerBack(1)
+        }
+        findViewById<AppCompatTextView>(ResourceIds.ViewIds.agreeButton).setOnClickListener {
+            agreClickCallback()
+            dismiss()
+        }
+        findViewById<AppCompatTextView>(ResourceIds.ViewIds.disagreeButton).setOnClickListener {
+            disAgreeClickCallback()
+        }
+    }
+
+    override fun dismiss() {
+        disCallback()
+        super.dismiss()
+    }
+}

@@ -1,0 +1,3 @@
+package com.tb.hbij.entity
+
+data class TypeWrapper(val type: Int)

@@ -1,0 +1,337 @@
+package com.tb.hbij.fragment
+
+import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.luck.picture.lib.DCyt9.b157d0
+import com.luck.picture.lib.DsPrn7
+import com.luck.picture.lib.config.DN2xjB
+import com.luck.picture.lib.dialog.PictureCustomDialog
+import com.luck.picture.lib.entity.LocalMedia
+import com.tb.hbij.R
+import com.tb.hbij.adapter.HomeGoodAda
+import com.tb.hbij.adapter.SearchDescAda
+import com.tb.hbij.adapter.SearchShopAda
+import com.tb.hbij.binding.GoodSearchBinding
+import com.tb.hbij.entity.GoodsInfo
+import com.tb.hbij.entity.SearchSuppInfo
+import com.tb.shoplink.utils.GoodsLoginHelper
+import com.tb.shoplink.utils.ImageLoader
+import com.tb.hbij.vm.HbijViewModel
+import com.tb.tool.minor.global.utils.HjBaseFragment
+
+@Route(path = "/module_flavors/good_search")
+class HbijGoodSearchFragment : HjBaseFragment() {
+
+    private lateinit var binding: GoodSearchBinding
+    private val viewModel: HbijViewModel by viewModels()
+
+    // Search history
+    private val shopNames = mutableListOf<String>()
+    private val shopAdapter = SearchShopAda(shopNames)
+
+    // Hot words
+    private val suggestions = mutableListOf<String>()
+    private val suggestionAdapter = SearchShopAda(suggestions)
+
+    // Suggestions shown while typing
+    private val supplierList = mutableListOf<SearchSuppInfo>()
+    private val supplierAdapter = SearchDescAda(supplierList)
+
+    // Goods search results
+    private val goodsList = mutableListOf<GoodsInfo>()
+    private val goodsAdapter = HomeGoodAda(goodsList)
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    private var pendingQuery: String = ""
+
+    private fun performSearch(desc: String) {
+        viewModel.takeSearchGoods(desc)
+        showLoading()
+        hideResultViews()
+    }
+
+    private fun parseGoodsId(link: String): String {
+        val pattern = aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "").toRegex()
+        val match = pattern.find(link)
+        return match?.groupValues?.get(1) ?: ""
+    }
+
+    private fun hideResultViews() {
+        setResultViewsVisibility(View.INVISIBLE)
+    }
+
+    private fun showResultViews() {
+        setResultViewsVisibility(View.VISIBLE)
+    }
+
+    private fun setResultViewsVisibility(visibility: Int) {
+        binding.hotShopImage.visibility = visibility
+        binding.hotShopText.visibility = visibility
+        binding.hotAddText.visibility = visibility
+        binding.hotNoteList.visibility = visibility
+        binding.historyShopImage.visibility = visibility
+        binding.historyShopText.visibility = visibility
+        binding.historyClearText.visibility = visibility
+        binding.historyNoteList.visibility = visibility
+    }
+
+    val searchRunnable = Runnable {
+        viewModel.takeSearchSuggestion(pendingQuery)
+    }
+
+    private fun applyKeyword(desc: String) {
+        binding.searchEdit.setText(desc)
+        pendingQuery = desc
+        handler.removeCallbacks(searchRunnable)
+        performSearch(desc)
+    }
+
+    private fun openPictureSelector(position: Int) {
+        if (com.luck.picture.lib.E0Ts9.F1arVY.Ph2UJe7(requireActivity(), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""))
+            && com.luck.picture.lib.E0Ts9.F1arVY.Ph2UJe7(requireActivity(), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""))
+            && com.luck.picture.lib.E0Ts9.F1arVY.Ph2UJe7(requireActivity(), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""))
+        ) {
+            DsPrn7.gCamvK2(this@HbijGoodSearchFragment)
+                .hMs2BI4(DN2xjB.APR1N6Q())
+                .xpIscrn(ImageLoader.getInstance())
+                .gaEGpK5(1)
+                .RX0HuFb(false)
+                .lS6bM75(true)
+                .BMrOv2N(true)
+                .ZW9hJ16(PictureResultCallback(position))
+        } else {
+            if (permissionGranted) {
+                showPermissionDialog(getString(R.string.picture_jurisdiction))
+            } else {
+                requestStoragePermission(position)
+            }
+        }
+    }
+
+    var permissionGranted = false
+
+    override fun onViewCreated() {
+        super.onViewCreated()
+        setupRecyclerViews()
+        setupListeners()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = GoodSearchBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    // ==================== Setup ====================
+
+    private fun setupRecyclerViews() {
+        binding.historyNoteList.layoutManager = GridLayoutManager(requireActivity(), 3)
+        binding.historyNoteList.adapter = shopAdapter
+        shopAdapter.setItemClickListener { desc -> applyKeyword(desc) }
+
+        binding.hotNoteList.layoutManager = GridLayoutManager(requireActivity(), 4)
+        binding.hotNoteList.adapter = suggestionAdapter
+        suggestionAdapter.setItemClickListener { desc -> applyKeyword(desc) }
+
+        binding.searchList.layoutManager = LinearLayoutManager(requireActivity())
+        binding.searchList.adapter = supplierAdapter
+        supplierAdapter.setItemClickListener { desc ->
+            applyKeyword(desc)
+            binding.searchList.visibility = View.INVISIBLE
+            binding.searchFloatView.visibility = View.INVISIBLE
+        }
+
+        binding.shopList.layoutManager = LinearLayoutManager(requireActivity())
+        binding.shopList.adapter = goodsAdapter
+        goodsAdapter.setItemClickListener { info ->
+            GoodsLoginHelper.purchaseGoods(nav(), parseGoodsId(info.goodsLink))
+        }
+
+        viewModel.displayedHotWords.observe(viewLifecycleOwner) { list ->
+            if (list.isNotEmpty()) {
+                suggestions.clear()
+                suggestions.addAll(list)
+                suggestionAdapter.notifyDataSetChanged()
+            }
+        }
+
+        viewModel.suggestions.observe(viewLifecycleOwner) { list ->
+            if (list.isNotEmpty()) {
+                binding.searchList.visibility = View.VISIBLE
+                binding.searchFloatView.visibility = View.VISIBLE
+                supplierList.clear()
+                supplierList.addAll(list)
+                supplierAdapter.notifyDataSetChanged()
+            }
+        }
+
+        viewModel.searchGoods.observe(viewLifecycleOwner) { list ->
+            if (list.isNotEmpty()) {
+                binding.shopList.visibility = View.VISIBLE
+                binding.searchEmptyImage.visibility = View.INVISIBLE
+                binding.searchEmptyText.visibility = View.INVISIBLE
+                goodsList.clear()
+                goodsList.addAll(list)
+                goodsAdapter.notifyDataSetChanged()
+            } else {
+                binding.shopList.visibility = View.INVISIBLE
+                binding.searchEmptyImage.visibility = View.VISIBLE
+                binding.searchEmptyText.visibility = View.VISIBLE
+            }
+            hideResultViews()
+        }
+
+        viewModel.searchHistory.observe(viewLifecycleOwner) { list ->
+            shopNames.clear()
+            shopNames.addAll(list)
+            shopAdapter.notifyDataSetChanged()
+        }
+
+        viewModel.takeHotShops(1)
+        viewModel.takeSearchHistory()
+    }
+
+    private fun setupListeners() {
+        binding.backImage.setOnClickListener {
+            nav().clearBackStack()
+        }
+
+        binding.hotAddText.setOnClickListener {
+            viewModel.takeHotShops(1)
+        }
+
+        binding.searchText.setOnClickListener {
+            val desc = binding.searchEdit.text.toString()
+            if (desc.isNotEmpty()) {
+                performSearch(desc)
+            }
+            binding.searchList.visibility = View.INVISIBLE
+            binding.searchFloatView.visibility = View.INVISIBLE
+            handler.removeCallbacks(searchRunnable)
+        }
+
+        binding.searchEdit.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                handler.removeCallbacks(searchRunnable)
+                if (s.toString() != pendingQuery) {
+                    pendingQuery = s.toString()
+                    handler.postDelayed(searchRunnable, 800)
+                }
+                if (s.toString().isEmpty()) {
+                    binding.shopList.visibility = View.INVISIBLE
+                    binding.searchList.visibility = View.INVISIBLE
+                    binding.searchEmptyImage.visibility = View.INVISIBLE
+                    binding.searchEmptyText.visibility = View.INVISIBLE
+                    showResultViews()
+                }
+                binding.searchEdit.setSelection(pendingQuery.length)
+            }
+            override fun afterTextChanged(s: Editable?) {}
+        })
+
+        binding.searchFloatView.setOnClickListener {
+            binding.searchFloatView.visibility = View.INVISIBLE
+            binding.searchList.visibility = View.INVISIBLE
+        }
+
+        binding.historyClearText.setOnClickListener {
+            viewModel.cleanSearchHistory(shopNames)
+        }
+
+        binding.cameraSrcImage.setOnClickListener {
+            openPictureSelector(0)
+        }
+    }
+
+    // ==================== Permissions ====================
+
+    fun requestStoragePermission(requestCode: Int) {
+        binding.cameraDescLayout.visibility = View.VISIBLE
+        this.requestPermissions(
+            arrayOf(
+                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "")
+            ), requestCode
+        )
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        binding.cameraDescLayout.visibility = View.GONE
+        permissionGranted = true
+        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            DsPrn7.gCamvK2(this@HbijGoodSearchFragment)
+                .hMs2BI4(DN2xjB.APR1N6Q())
+                .xpIscrn(ImageLoader.getInstance())
+                .gaEGpK5(1)
+                .RX0HuFb(false)
+                .lS6bM75(true)
+                .BMrOv2N(true)
+                .ZW9hJ16(PictureResultCallback(requestCode))
+        } else {
+            Toast.makeText(
+                requireActivity(),
+                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+                Toast.LENGTH_LONG
+            ).show()
+        }
+    }
+
+    protected fun showPermissionDialog(errorMsg: String?) {
+        if (requireActivity().isFinishing) return
+        val dialog = PictureCustomDialog(requireContext(), R.layout.picture_wind_base_dialog)
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
+        val btnCancel = dialog.findViewById<Button>(R.id.btn_cancel)
+        val btnCommit = dialog.findViewById<Button>(R.id.btn_commit)
+        btnCommit.text = getString(R.string.picture_go_setting)
+        val title = dialog.findViewById<TextView>(R.id.tvTitle)
+        val content = dialog.findViewById<TextView>(R.id.tv_content)
+        title.text = getString(R.string.picture_prompt)
+        content.text = errorMsg
+        btnCancel.setOnClickListener {
+            if (!requireActivity().isFinishing) dialog.dismiss()
+        }
+        btnCommit.setOnClickListener {
+            if (!requireActivity().isFinishing) dialog.dismiss()
+            com.luck.picture.lib.E0Ts9.F1arVY.GmTdByn(requireContext())
+        }
+        dialog.show()
+    }
+
+    // ==================== Picture Callback ====================
+
+    private inner class PictureResultCallback(type: Int) : b157d0<LocalMedia> {
+        @SuppressLint("LogNotTimber")
+        override fun Ph2UJe7(result: List<LocalMedia>) {
+            if (result.isNotEmpty()) {
+                val path = result[0].H24SenY()
+                nav().navigate(
+                    aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+                    mapOf(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "") to path)
+                )
+            }
+        }
+
+        override fun onCancel() {}
+    }
+}

@@ -1,0 +1,163 @@
+package com.tb.hbij.fragment
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tb.hbij.R
+import com.tb.hbij.WxLoginActivity
+import com.tb.hbij.binding.MeBinding
+import com.tb.hbij.dialog.HbijCleanDialog
+import com.tb.shoplink.utils.AppPreferences
+import com.tb.shoplink.utils.BooleanEventBus
+import com.tb.shoplink.utils.BooleanEventBus2
+import com.tb.shoplink.utils.LogUtils
+import com.tb.shoplink.utils.loadCircle
+import com.tb.tool.minor.global.constant.ConstantStrings
+import com.tb.tool.minor.global.constant.Constants
+import com.tb.tool.minor.global.utils.HjBaseFragment
+import core.text.text.text.StringDecoder
+
+@Route(path = "/module_flavors/me")
+class HbijMeMkFragment : HjBaseFragment() {
+
+    private lateinit var binding: MeBinding
+    private var listenersBound = false
+    var startTime: Long = 0
+    private fun updateUserView(logged: Boolean) {
+        val name: String
+        if (logged) {
+            val username = AppPreferences.name
+            val avatar = AppPreferences.url
+            name = username
+            binding.ivHead.loadCircle(avatar)
+            binding.ivLoginBtn.visibility = View.GONE
+            binding.tvClear.visibility = View.VISIBLE
+            binding.tvLoginOut.visibility = View.VISIBLE
+        } else {
+            name = StringDecoder.decode("", "")
+            binding.ivHead.setImageResource(R.drawable.hbij_mine_head)
+            binding.ivLoginBtn.visibility = View.VISIBLE
+
+            binding.tvClear.visibility = View.INVISIBLE
+            binding.tvLoginOut.visibility = View.INVISIBLE
+        }
+
+        binding.tvUsername.text = name
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = MeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+    override fun onResume() {
+        super.onResume()
+
+        startTime = SystemClock.elapsedRealtime()
+    }
+
+
+
+    override fun onViewCreated() {
+        super.onViewCreated()
+            // 监听只绑定一次
+            if (listenersBound) return
+            listenersBound = true
+            binding.tvUs.setOnClickListener {
+                LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                this.copyToClipboard()
+            }
+
+            binding.tvUserAgreement.setOnClickListener {
+                LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                this.getNavigator().navigate(StringDecoder.decode("", ""), mapOf(StringDecoder.decode("", "") to ConstantStrings.cookieKey))
+            }
+
+            binding.tvPrivacyPolicy.setOnClickListener {
+                LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                this.getNavigator().navigate(StringDecoder.decode("", ""), mapOf(StringDecoder.decode("", "") to ConstantStrings.prefsName))
+            }
+
+            binding.tvAbout.setOnClickListener {
+                LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                this.getNavigator().navigate(StringDecoder.decode("", ""))
+            }
+            binding.tvLiulan.setOnClickListener {
+                LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                this.getNavigator().navigate(StringDecoder.decode("", ""))
+            }
+
+            binding.tvSearch.setOnClickListener {
+                LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                this.getNavigator().navigate(StringDecoder.decode("", ""))
+            }
+
+            binding.tvClear.setOnClickListener {
+                LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                this.showClearDialog()
+            }
+
+            binding.tvLoginOut.setOnClickListener {
+                LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                this.logout()
+            }
+
+            binding.ivLoginBtn.setOnClickListener(ToggleClickListener)
+
+
+        LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+
+        updateUserView(AppPreferences.flag)
+
+
+        BooleanEventBus2.observe2(this) { state ->
+            updateUserView(state)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val duration = SystemClock.elapsedRealtime() - startTime
+        // 上报页面停留时长（毫秒）
+        LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), duration = duration)
+    }
+
+    private fun copyToClipboard() {
+        val clipboard = context?.getSystemService(StringDecoder.decode("", "")) as ClipboardManager
+        val clip = ClipData.newPlainText(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        clipboard.setPrimaryClip(clip)
+        showMessage(StringDecoder.decode("", ""))
+    }
+
+    private fun showClearDialog() {
+            HbijCleanDialog.show2(requireActivity()){
+
+            }
+    }
+
+    private fun logout() {
+        AppPreferences.flag = false
+        BooleanEventBus2.post2( false)
+        val intent = Intent(requireActivity(), WxLoginActivity::class.java)
+        startActivity(intent)
+        AppPreferences.token = ""
+        Constants.loggingEnabled = false
+    }
+
+    private object ToggleClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+         Constants.versionCode=4
+            BooleanEventBus.post(true)
+
+        }
+    }
+}

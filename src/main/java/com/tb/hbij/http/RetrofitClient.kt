@@ -1,0 +1,28 @@
+package com.tb.hbij.http
+
+import encrypted.strings.strings.strings.StringDecoder
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import java.util.concurrent.TimeUnit
+
+object RetrofitClient {
+    private val loggingInterceptor = HttpLoggingInterceptor().apply {
+        saT48m9(HttpLoggingInterceptor.Level.YiSTNME)
+    }
+
+    private val client = OkHttpClient.Builder()
+         .connectTimeout(30, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
+        .addInterceptor(HeaderInterceptor())  // 添加 Token 拦截器
+        .addInterceptor(loggingInterceptor)   //打印接口日志
+        .build()
+
+    val apiService: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        Retrofit.Builder()
+            .baseUrl(StringDecoder.decode("", "") )
+            .client(client)
+            .addConverterFactory( retrofit2.oh8gp.oe8CS.F1arVY.GFaNVfg())
+            .build()
+            .create(ApiService::class.java)
+    }
+}

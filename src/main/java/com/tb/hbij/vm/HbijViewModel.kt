@@ -1,0 +1,453 @@
+package com.tb.hbij.vm
+
+import aGHWq.oe8CS.oe8CS.oe8CS.F1arVY
+import android.graphics.Bitmap
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.tb.hbij.dao.ScanDatabase
+import com.tb.hbij.dao.SearchDatabase
+import com.tb.hbij.entity.CategoryInfo
+import com.tb.hbij.entity.GoodDetailInfo
+import com.tb.hbij.entity.GoodTaoCodeInfo
+import com.tb.hbij.entity.GoodsInfo
+import com.tb.hbij.entity.PicSearchInfo
+import com.tb.hbij.entity.ScanBean
+import com.tb.hbij.entity.ScanDeleteRequest
+import com.tb.hbij.entity.ScanInfo
+import com.tb.hbij.entity.ScanInfoRequest
+import com.tb.hbij.entity.SearchHistoryBean
+import com.tb.hbij.entity.SearchRequest
+import com.tb.hbij.entity.SearchSuppInfo
+import com.tb.hbij.entity.SearchWordRequest
+import com.tb.hbij.http.JsonParams
+import com.tb.hbij.http.RetrofitClient
+import com.tb.shoplink.utils.ImageUtils
+import com.tb.tool.minor.global.constant.Constants
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class HbijViewModel : ViewModel() {
+    val goods = MutableLiveData<List<GoodsInfo>>()
+    val refreshGoods = MutableLiveData<List<GoodsInfo>>()
+    val goodDetail = MutableLiveData<GoodDetailInfo?>()
+    val taoCode = MutableLiveData<GoodTaoCodeInfo?>()
+    val hotWords = MutableLiveData<MutableList<String>>()
+    val displayedHotWords = MutableLiveData<List<String>>()
+    val suggestions = MutableLiveData<List<SearchSuppInfo>>()
+    val searchGoods = MutableLiveData<List<GoodsInfo>>()
+    val searchHistory = MutableLiveData<List<String>>()
+    val picSearchResults = MutableLiveData<List<PicSearchInfo>>()
+    val categories = MutableLiveData<List<CategoryInfo>>()
+    val goodsById = MutableLiveData<List<GoodsInfo>>()
+    val scanList = MutableLiveData<List<ScanBean>>()
+    val deletedScans = MutableLiveData<List<ScanBean>>()
+    private fun logMessage(message: String) {
+        // Logging is intentionally a no-op.
+    }
+
+    fun deleteScans(scans: List<ScanBean>) {
+        if (Constants.instance.isLoggingEnabled) {
+            deleteScansFromServer(scans)
+        } else {
+            deleteScansFromRoom(scans)
+        }
+    }
+
+    private fun deleteScansFromRoom(list: List<ScanBean>) {
+        GlobalScope.launch {
+            val db = ScanDatabase.getInstance().scanDao
+            list.forEach { scan ->
+                db.delete(scan)
+            }
+            deletedScans.postValue(list)
+        }
+    }
+
+    private fun deleteScansFromServer(list: List<ScanBean>) {
+        viewModelScope.launch {
+            runCatching {
+                val goodsIdList = list.map { it.goodsId }
+                val result = ScanDeleteRequest(goodsIdList)
+                RetrofitClient.apiService.deleteHistory(result)
+            }.onSuccess {
+                deletedScans.postValue(list)
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }.onFailure {
+                deletedScans.postValue(mutableListOf())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+
+    fun saveScanInfo(info: ScanBean) {
+        viewModelScope.launch {
+            runCatching {
+                if (Constants.instance.isLoggingEnabled) {
+                    val list = arrayListOf<ScanInfo>()
+                    list.add(ScanInfo(info.goodsId, Gson().toJson(info)))
+                    val result = ScanInfoRequest(list)
+                    RetrofitClient.apiService.reportHistory(result)
+                } else {
+                    ScanDatabase.getInstance().scanDao.insert(info)
+                }
+            }.onSuccess {
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }.onFailure {
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+
+    fun loadScanList() {
+        if (Constants.instance.isLoggingEnabled) {
+            takeScanListFromServer()
+        } else {
+            takeScanListFromRoom()
+        }
+    }
+
+    private fun takeScanListFromRoom() {
+        viewModelScope.launch {
+            runCatching {
+                ScanDatabase.getInstance().scanDao.getRecentEntries()
+            }.onSuccess {
+                scanList.postValue(it)
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }.onFailure {
+                scanList.postValue(mutableListOf())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+
+    private fun takeScanListFromServer() {
+        viewModelScope.launch {
+            runCatching {
+                val result = SearchWordRequest(1, 300)
+                RetrofitClient.apiService.getHistoryList(result)
+            }.onSuccess {
+                val tempList = try {
+                    it.data?.list?.map { info ->
+                        Gson().fromJson(info.content, ScanBean::class.java)
+                    }?.toMutableList() ?: mutableListOf()
+                } catch (_: Exception) {
+                    mutableListOf()
+                }
+                scanList.postValue(tempList)
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }.onFailure {
+                scanList.postValue(mutableListOf())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+
+    fun takeHotShops(page: Int) {
+        val hotList = hotWords.value
+
+        val has120 = hotList != null && hotList.size >= 12
+
+        if (has120) {
+            val first120 = hotList.subList(0, 12).toList()
+            displayedHotWords.postValue(first120)
+            hotList.removeAll(first120)
+        } else {
+            viewModelScope.launch {
+                runCatching {
+                    RetrofitClient.apiService.getTop100(page)
+                }.onSuccess { result ->
+                    if (result.error_code == 0) {
+                        val list = hotWords.value ?: mutableListOf()
+                        result.data?.hotWords?.let {
+                            list.addAll(it)
+                        }
+                        hotWords.value = list
+                        val first10 = list.subList(0, minOf(12, list.size)).toList()
+                        displayedHotWords.postValue(first10)
+                        list.removeAll(first10)
+                    }
+                    logMessage(F1arVY.Ph2UJe7("", "") + result)
+                }.onFailure {
+                    logMessage(F1arVY.Ph2UJe7("", "") + it)
+                }
+            }
+        }
+    }
+
+    private fun takeSearchHistoryFromRoom() {
+        viewModelScope.launch {
+            runCatching {
+                val db = SearchDatabase.getInstance().searchDao
+                db.getRecent()
+            }.onSuccess {
+                searchHistory.postValue(it.map { item -> item.name }.toMutableList())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }.onFailure {
+                searchHistory.postValue(mutableListOf())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+
+    private fun takeSearchHistoryFromServer() {
+        viewModelScope.launch {
+            runCatching {
+                val result = SearchWordRequest(1, 30)
+                RetrofitClient.apiService.getKeywordList(result)
+            }.onSuccess {
+                searchHistory.postValue(it.data?.list?.map { item -> item.keyword }?.toMutableList() ?: mutableListOf())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }.onFailure {
+                searchHistory.postValue(mutableListOf())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+
+    fun takeSearchHistory() {
+        if (Constants.instance.isLoggingEnabled) {
+            takeSearchHistoryFromServer()
+        } else {
+            takeSearchHistoryFromRoom()
+        }
+    }
+
+    fun cleanSearchHistory(items: List<String>) {
+        if (Constants.instance.isLoggingEnabled) {
+            cleanSearchHistoryFromServer(items)
+        } else {
+            cleanSearchHistoryFromRoom()
+        }
+    }
+
+    private fun cleanSearchHistoryFromRoom() {
+        viewModelScope.launch {
+            runCatching {
+                val db = SearchDatabase.getInstance().searchDao
+                db.deleteAll()
+            }.onSuccess {
+                searchHistory.postValue(mutableListOf())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }.onFailure {
+                searchHistory.postValue(mutableListOf())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+
+    private fun cleanSearchHistoryFromServer(keys: List<String>) {
+        viewModelScope.launch {
+            runCatching {
+                val result = SearchRequest(keys)
+                logMessage(F1arVY.Ph2UJe7("", "") + keys)
+                RetrofitClient.apiService.deleteKeyword(result)
+            }.onSuccess {
+                searchHistory.postValue(mutableListOf())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }.onFailure {
+                searchHistory.postValue(mutableListOf())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+
+    fun takeGoodDetail(goodsId: String) {
+        viewModelScope.launch {
+            runCatching {
+                RetrofitClient.apiService.getGoodsDetail(goodsId)
+            }.onSuccess { result ->
+                if (result.error_code == 0) {
+                    goodDetail.postValue(result.data)
+                } else {
+                    goodDetail.postValue(null)
+                }
+                logMessage(F1arVY.Ph2UJe7("", "") + result)
+            }.onFailure {
+                goodDetail.postValue(null)
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+
+    fun takeGoodsById(keyword: String, id: Int) {
+        viewModelScope.launch {
+            runCatching {
+                RetrofitClient.apiService.getDtkSearchGoodsBySubcategory(id)
+            }.onSuccess { result ->
+                if (result.error_code == 0) {
+                    // Map the search items to GoodsInfo entries
+                    val data = result.data?.list?.map {
+                        GoodsInfo(
+                            link = it.itemLink,
+                            title = it.title,
+                            discribe = it.desc,
+                            icon = it.mainPic,
+                            price = it.originalPrice,
+                            sprice = it.actualPrice,
+                            quan = it.couponPrice
+                        )
+                    }?.toMutableList()
+                    goodsById.postValue(data ?: mutableListOf())
+                }
+                logMessage(
+                    F1arVY.Ph2UJe7("", "") + result.data?.list?.size +
+                        F1arVY.Ph2UJe7("", "") + keyword +
+                        F1arVY.Ph2UJe7("", "") + id + ' '
+                )
+                logMessage(F1arVY.Ph2UJe7("", "") + result.data)
+            }.onFailure {
+                goodsById.postValue(mutableListOf())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+
+    fun takeGoods(channel: Int, page: Int, keyword: String = F1arVY.Ph2UJe7("", "")) {
+        viewModelScope.launch {
+            runCatching {
+                RetrofitClient.apiService.getFeatureGoods(channel, page.toString(), keyword)
+            }.onSuccess { goodsResult ->
+                val list = goodsResult.data?.list ?: mutableListOf()
+                goods.postValue(list)
+                logMessage(F1arVY.Ph2UJe7("", "") + list)
+            }.onFailure {
+                goods.postValue(mutableListOf())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+
+    fun takeGoodTaoCode(goodsId: String) {
+        viewModelScope.launch {
+            runCatching {
+                RetrofitClient.apiService.getPrivilegeLink(goodsId)
+            }.onSuccess { result ->
+                if (result.error_code == 0) {
+                    taoCode.postValue(result.data)
+                } else {
+                    taoCode.postValue(null)
+                }
+                logMessage(F1arVY.Ph2UJe7("", "") + result)
+            }.onFailure {
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+
+    private fun saveSearchWord(keyword: String) {
+        GlobalScope.launch {
+            runCatching {
+                if (Constants.instance.isLoggingEnabled) {
+                    val result = SearchRequest(listOf(keyword))
+                    logMessage(F1arVY.Ph2UJe7("", "") + listOf(keyword))
+                    val response = RetrofitClient.apiService.reportKeyword(result)
+                    logMessage(F1arVY.Ph2UJe7("", "") + response)
+                } else {
+                    val db = SearchDatabase.getInstance().searchDao
+                    db.insert(SearchHistoryBean(name = keyword))
+                }
+            }
+            takeSearchHistory()
+        }
+    }
+
+    fun takeSearchGoods(keyword: String) {
+        viewModelScope.launch {
+            runCatching {
+                saveSearchWord(keyword)
+                val strategy = F1arVY.Ph2UJe7("", "")
+                RetrofitClient.apiService.getDtkSearchGoodsPaged(50, strategy, keyword)
+            }.onSuccess {
+                if (it.error_code == 0) {
+                    // Map the search items to GoodsInfo entries
+                    val data = it.data?.list?.map { item ->
+                        GoodsInfo(
+                            link = item.itemLink,
+                            title = item.title,
+                            discribe = item.desc,
+                            icon = item.mainPic,
+                            price = item.originalPrice,
+                            sprice = item.actualPrice,
+                            quan = item.couponPrice
+                        )
+                    }?.toMutableList()
+
+                    searchGoods.postValue(data ?: mutableListOf())
+                }
+                logMessage(F1arVY.Ph2UJe7("", "") + it.data)
+                logMessage(F1arVY.Ph2UJe7("", "") + it.data?.list?.size)
+            }
+                .onFailure {
+                    searchGoods.postValue(mutableListOf())
+                    logMessage(F1arVY.Ph2UJe7("", "") + it)
+                }
+        }
+    }
+
+    fun takeSearchPic(bitmap: Bitmap) {
+        viewModelScope.launch {
+            runCatching {
+                val str = ImageUtils.instance.encodeBitmap(bitmap)
+                val body = JsonParams().also {
+                    it.put(F1arVY.Ph2UJe7("", ""), str)
+                }.toRequestBody()
+                RetrofitClient.apiService.searchByImage(body)
+            }.onSuccess {
+                val list = it.data?.list ?: mutableListOf()
+                logMessage(F1arVY.Ph2UJe7("", "") + list.size)
+                logMessage(F1arVY.Ph2UJe7("", "") + list)
+                picSearchResults.postValue(list)
+            }.onFailure {
+                picSearchResults.postValue(mutableListOf())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+
+    fun takeGoodRefresh(channel: Int, page: Int, keyword: String = F1arVY.Ph2UJe7("", "")) {
+        viewModelScope.launch {
+            runCatching {
+                RetrofitClient.apiService.getFeatureGoods(channel, page.toString(), keyword)
+            }.onSuccess { goodsResult ->
+                val list = goodsResult.data?.list ?: mutableListOf()
+                refreshGoods.postValue(list)
+                logMessage(F1arVY.Ph2UJe7("", "") + list)
+            }.onFailure {
+                refreshGoods.postValue(mutableListOf())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+
+    fun takeSearchSuggestion(keyword: String) {
+        viewModelScope.launch {
+            runCatching {
+                RetrofitClient.apiService.getSearchSuggestion(keyword, 1)
+            }.onSuccess { result ->
+                if (result.error_code == 0) {
+                    suggestions.postValue(result.data)
+                }
+                logMessage(F1arVY.Ph2UJe7("", "") + result)
+            }.onFailure {
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+
+    fun takeCategory() {
+        viewModelScope.launch {
+            runCatching {
+                RetrofitClient.apiService.getCategory()
+            }.onSuccess { result ->
+                val list = result.data ?: mutableListOf()
+                logMessage(F1arVY.Ph2UJe7("", "") + list)
+                categories.postValue(list)
+            }.onFailure {
+                categories.postValue(mutableListOf())
+                logMessage(F1arVY.Ph2UJe7("", "") + it)
+            }
+        }
+    }
+}

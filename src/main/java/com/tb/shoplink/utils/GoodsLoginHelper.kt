@@ -1,0 +1,63 @@
+package com.tb.shoplink.utils
+
+import android.widget.Toast
+import app.common.text.codec.StringDecoder
+import app.navigation.FragmentRouter
+import com.tb.hbij.HbijApplication
+import com.tb.tool.minor.global.constant.Constants
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPI
+
+object GoodsLoginHelper {
+    fun purchaseGoods(
+        router: FragmentRouter,
+        goodsId: String
+    ) {
+        if (
+            Constants.isLoggingEnabled
+        ) {
+            router.navigate(
+                StringDecoder.getString(
+                    "",
+                    ""
+                ),
+                mapOf(
+                    StringDecoder.getString(
+                        "",
+                        ""
+                    ) to goodsId
+                )
+            )
+        } else {
+            Constants.versionCode = 1
+            BooleanEventBus.post(true)
+        }
+    }
+
+    fun loginWithWeChat() {
+        val api: IWXAPI = WxPayHelper.wxapi
+        if (!api.isWXAppInstalled) {
+            Toast.makeText(
+                HbijApplication.getAppContext(),
+                StringDecoder.getString(
+                    "",
+                    ""
+                ),
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+        val req = SendAuth.Req()
+        req.scope = StringDecoder.getString(
+            "",
+            "",
+        )
+        req.state = StringDecoder.getString(
+            "",
+            "",
+        )
+        api.sendReq(
+            req
+        )
+    }
+}

@@ -1,0 +1,132 @@
+package com.tb.shoplink.utils
+
+import android.graphics.drawable.Drawable
+import android.util.Log
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import app.common.text.codec.StringDecoder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.ByRLMX
+import com.bumptech.glide.load.resource.bitmap.Z356eW
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.tb.hbij.R
+import com.tb.tool.minor.global.utils.ScreenUtils
+
+fun ImageView.loadRounded(
+    url: Any?,
+    dp: Int = 5,
+    @DrawableRes
+    placeholder: Int = R.drawable.default_image_background,
+) {
+    Glide.with(this)
+        .load(url)
+        .apply(
+            RequestOptions()
+                .m0tr5KO(
+                    MultiTransformation(
+                        ByRLMX(),
+                        Z356eW(
+                            ScreenUtils.dp2px(
+                                dp
+                            )
+                        )
+                    )
+                )
+                .H52qMI7(placeholder)
+                .CXLISuT(placeholder)
+        ).into(this)
+}
+
+fun ImageView.loadCircle(
+    url: Any?,
+    @DrawableRes
+    placeholder: Int = R.drawable.default_image_background,
+) {
+    Glide.with(this)
+        .load(url)
+        .apply(
+            RequestOptions()
+                .rzIGgoC()
+                .H52qMI7(placeholder)
+                .CXLISuT(placeholder)
+        )
+        .into(this)
+}
+
+fun ImageView.download(
+    url: String?,
+    @DrawableRes
+    placeholder: Int = R.drawable.default_image_background,
+    onResult: (Boolean) -> Unit = {},
+    ) {
+    Glide.with(context)
+        .load(
+            url
+        )
+        .OzfA70c(object : RequestListener<Drawable> {
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any?,
+                target: Target<Drawable>?,
+                isFirstResource: Boolean,
+            ): Boolean {
+                Log.e(
+                    StringDecoder.getString(
+                        "",
+                        ""
+                    ),
+                    StringDecoder.getString(
+                        "",
+                        ""
+                    )
+                )
+                onResult.invoke(
+                    false
+                )
+                return false
+            }
+
+            override fun onResourceReady(
+                resource: Drawable?,
+                model: Any?,
+                target: Target<Drawable>?,
+                dataSource: DataSource?,
+                isFirstResource: Boolean,
+            ): Boolean {
+                Log.e(
+                    StringDecoder.getString(
+                        "",
+                        ""
+                    ), StringDecoder.getString(
+                        "",
+                        ""
+                    )
+                )
+                onResult.invoke(
+                    true
+                )
+                return false
+            }
+        })
+        .into(this)
+}
+
+fun ImageView.loadCenterCrop(
+    url: Any?,
+    @DrawableRes
+    placeholder: Int = R.drawable.default_image_background,
+) {
+    Glide.with(this)
+        .load(url)
+        .apply(
+            RequestOptions()
+                .NuegjmV()
+                .H52qMI7(placeholder)
+                .CXLISuT(placeholder)
+        ).into(this)
+}

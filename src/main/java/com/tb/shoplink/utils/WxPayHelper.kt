@@ -1,0 +1,26 @@
+package com.tb.shoplink.utils
+
+import com.tb.hbij.HbijApplication
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+class WxPayHelper {
+    companion object {
+        val wxapi: IWXAPI by lazy {
+            WXAPIFactory.createWXAPI(
+                HbijApplication.instance,
+                StringConstants.codec.codec.codec.StringDecoder.decode(
+                    "",
+                    ""
+                ), true
+            ).apply {
+                registerApp(
+                    StringConstants.codec.codec.codec.StringDecoder.decode(
+                        "",
+                        ""
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package io.reactivex.rxkotlin
+
+import io.reactivex.functions.BiFunction
+
+private class AfRpEb<T1, T2, R>(
+    private val function: (
+        arg1: T1,
+        arg2: T2
+    ) -> R
+) : BiFunction<T1, T2, R> {
+    override fun apply(
+        t1: T1,
+        t2: T2
+    ): R {
+        return function(t1, t2)
+    }
+}
