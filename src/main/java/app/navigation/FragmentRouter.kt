@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.tb.hbij.R
 import com.tb.tool.minor.global.utils.HjBaseFragment
 import com.tb.tool.minor.global.utils.WeakRefUtil
-import app.strings.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import java.io.Serializable
 import java.net.URLDecoder
 import kotlin.math.abs

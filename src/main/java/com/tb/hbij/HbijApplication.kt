@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.multidex.MultiDex
-import app.strings.codec.decode.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 
 class HbijApplication : Application() {

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Bundle
 import app.navigation.FragmentRouter
-import app.strings.codec.decode.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tb.tool.minor.global.utils.HjBaseActivity

@@ -44,19 +44,19 @@ class WxLoginActivity : AppCompatActivity() {
             if (checkbox.isChecked) {
                 GoodsLoginHelper.instance.loginWithWeChat()
             } else {
-                Toast.makeText(this, aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), Toast.LENGTH_LONG).show()
+                Toast.makeText(this, StringConstants.core.core.core.StringDecoder.decode("", ""), Toast.LENGTH_LONG).show()
             }
             val versionCode = versionCodeString()
             LogUtils.instance.onEvent(
-                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
-                label = if (checkbox.isChecked) aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "") else aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+                StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
+                label = if (checkbox.isChecked) StringConstants.core.core.core.StringDecoder.decode("", "") else StringConstants.core.core.core.StringDecoder.decode("", ""),
                 extra = versionCode
             )
         }
         skipView.setOnClickListener {
             val versionCode = versionCodeString()
             LogUtils.instance.onEvent(
-                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+                StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
                 extra = versionCode
             )
             goToMain()
@@ -67,15 +67,15 @@ class WxLoginActivity : AppCompatActivity() {
             }
             val versionCode = versionCodeString()
             LogUtils.instance.onEvent(
-                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
-                label = if (agree) aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "") else aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+                StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
+                label = if (agree) StringConstants.core.core.core.StringDecoder.decode("", "") else StringConstants.core.core.core.StringDecoder.decode("", ""),
                 extra = versionCode,
                 token = AppPreferences.getToken()
             )
         }
         val versionCode = versionCodeString()
         LogUtils.instance.onEvent(
-            aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+            StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
             extra = versionCode
         )
     }
@@ -84,7 +84,7 @@ class WxLoginActivity : AppCompatActivity() {
         super.onDestroy()
         val duration = SystemClock.elapsedRealtime() - startTime
         LogUtils.instance.onEvent(
-            aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+            StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
             duration = duration
         )
     }
@@ -96,8 +96,8 @@ class WxLoginActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // Send the app to the background instead of closing this page
-        val home = Intent(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""))
-        home.addCategory(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""))
+        val home = Intent(StringConstants.core.core.core.StringDecoder.decode("", ""))
+        home.addCategory(StringConstants.core.core.core.StringDecoder.decode("", ""))
         home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(home)
     }
@@ -109,12 +109,12 @@ class WxLoginActivity : AppCompatActivity() {
 
     private fun openWebPage(type: Int) {
         val url = if (type == TYPE_AGREEMENT) {
-            aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "")
+            StringConstants.core.core.core.StringDecoder.decode("", "")
         } else {
-            aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "")
+            StringConstants.core.core.core.StringDecoder.decode("", "")
         }
-        ARouter.getInstance().build(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""))
-            .withString(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), url)
+        ARouter.getInstance().build(StringConstants.core.core.core.StringDecoder.decode("", ""))
+            .withString(StringConstants.core.core.core.StringDecoder.decode("", ""), url)
             .navigation()
     }
 

@@ -43,7 +43,7 @@ class HomeGoodAda(val goods: List<GoodsInfo>) : RecyclerView.Adapter<HomeGoodAda
 
                 originalPriceView.visibility = View.INVISIBLE
                 originalPrtView.visibility = View.INVISIBLE
-                jsPriceView.text = aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "")
+                jsPriceView.text = StringConstants.core.core.core.StringDecoder.decode("", "")
                 priceStartView.visibility = View.VISIBLE
             }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tb.hbij.R;
 
-import text.codec.codec.codec.StringDecoder;
+import StringConstants.core.core.core.StringDecoder;
 
 public final class AboutUsBinding implements ViewBinding {
 

@@ -126,7 +126,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       return new ActivityLoginBinding((ConstraintLayout) rootView, checkbox, desc, desc2, login,
           privacyPolicy, skip, userAgreement, viewTop);
     }
-    String missingId = StringConstants.util.text.codec.StringDecoder.decode("", "")
+    String missingId = StringConstants.core.core.core.StringDecoder.decode("", "")
         .concat(rootView.getResources().getResourceName(id));
     throw new NullPointerException(missingId);
   }

@@ -105,7 +105,7 @@ public final class AgainPoliceReadyBinding implements androidx.viewbinding.ViewB
           tvDisAgree, tvTxtContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringConstants.text.codec.util.StringDecoder.decode("",
+    throw new NullPointerException(StringConstants.core.core.core.StringDecoder.decode("",
         "").concat(missingId));
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tb.hbij.R;
 
-import util.text.text.text.StringConstants;
+import StringConstants.core.core.core.StringDecoder;
 
 public final class CategoryTitItemBinding implements ViewBinding {
 
@@ -73,6 +73,6 @@ public final class CategoryTitItemBinding implements ViewBinding {
       return new CategoryTitItemBinding((FrameLayout) rootView, ivSrc, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringConstants.decode("", "").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
   }
 }

@@ -118,7 +118,7 @@ public final class FragmentCategoryBinding implements ViewBinding {
       return new FragmentCategoryBinding((ConstraintLayout) rootView, back, descList, thingList,
           titleList, categoryLayout, title, viewDescList);
     }
-    String missingId = StringConstants.util.text.codec.StringDecoder.decode("", "")
+    String missingId = StringConstants.core.core.core.StringDecoder.decode("", "")
         .concat(rootView.getResources().getResourceName(id));
     throw new NullPointerException(missingId);
   }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tb.hbij.R;
 
-import util.text.text.text.StringConstants;
+import StringConstants.core.core.core.StringDecoder;
 
 public final class FragmentGoodListBinding implements ViewBinding {
 
@@ -129,6 +129,6 @@ public final class FragmentGoodListBinding implements ViewBinding {
           rvThingList, sflThing, spaceHorCenter, tvTitle, viewTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringConstants.decode("", "").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
   }
 }

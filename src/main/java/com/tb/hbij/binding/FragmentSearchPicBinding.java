@@ -136,7 +136,7 @@ public final class FragmentSearchPicBinding implements ViewBinding {
       return new FragmentSearchPicBinding((ConstraintLayout) rootView, back, cameraSrc,
           searchEmptyIcon, loading, thingList, spaceHorCenter, searchEmptyText, title, viewTop);
     }
-    String missingId = StringConstants.util.text.codec.StringDecoder.decode("", "")
+    String missingId = StringConstants.core.core.core.StringDecoder.decode("", "")
         .concat(rootView.getResources().getResourceName(id));
     throw new NullPointerException(missingId);
   }

@@ -43,7 +43,7 @@ public final class FragmentSplashBinding implements ViewBinding {
   @NonNull
   public static FragmentSplashBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      throw new NullPointerException(StringConstants.util.text.codec.StringDecoder.decode("", ""));
+      throw new NullPointerException(StringConstants.core.core.core.StringDecoder.decode("", ""));
     }
 
     return new FragmentSplashBinding((ConstraintLayout) rootView);

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.tb.hbij.R;
 import com.tb.hbij.view.StrikethroughTextView;
 
-import text.codec.codec.codec.StringDecoder;
+import StringConstants.core.core.core.StringDecoder;
 
 public final class GoodDetailBinding implements ViewBinding {
 

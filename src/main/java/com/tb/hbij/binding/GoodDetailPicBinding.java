@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tb.hbij.R;
 
-import strings.core.core.core.StringDecoder;
+import StringConstants.core.core.core.StringDecoder;
 
 /**
  * Container for type-safe view binding objects

@@ -264,7 +264,7 @@ public final class GoodSearchBinding implements androidx.viewbinding.ViewBinding
           tvHotShop, tvSearch, tvSearchEmpty, viewSearchFloat, viewTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringConstants.text.codec.util.StringDecoder.decode("",
+    throw new NullPointerException(StringConstants.core.core.core.StringDecoder.decode("",
         "").concat(missingId));
   }
 }

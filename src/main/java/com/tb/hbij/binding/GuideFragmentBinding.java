@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tb.hbij.R;
 
-import util.text.text.text.StringConstants;
+import StringConstants.core.core.core.StringDecoder;
 
 public final class GuideFragmentBinding implements ViewBinding {
 
@@ -73,6 +73,6 @@ public final class GuideFragmentBinding implements ViewBinding {
       return new GuideFragmentBinding((ConstraintLayout) rootView, tvNext, vpGuide);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringConstants.decode("", "").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
   }
 }

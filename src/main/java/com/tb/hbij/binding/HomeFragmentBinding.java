@@ -157,7 +157,7 @@ public final class HomeFragmentBinding implements androidx.viewbinding.ViewBindi
           viewTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringConstants.text.codec.util.StringDecoder.decode("",
+    throw new NullPointerException(StringConstants.core.core.core.StringDecoder.decode("",
         "").concat(missingId));
   }
 }

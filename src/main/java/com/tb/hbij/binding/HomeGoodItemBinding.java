@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.tb.hbij.R;
 import com.tb.hbij.view.StrikethroughTextView;
 
-import util.text.text.text.StringConstants;
+import StringConstants.core.core.core.StringDecoder;
 
 public final class HomeGoodItemBinding implements ViewBinding {
 
@@ -158,6 +158,6 @@ public final class HomeGoodItemBinding implements ViewBinding {
           tvOriginalPrice, tvOriginalPrt, tvPrice, tvPriceStart, tvTitle, viewEnd, viewStart);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringConstants.decode("", "").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
   }
 }

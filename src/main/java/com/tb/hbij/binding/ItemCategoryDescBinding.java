@@ -68,7 +68,7 @@ public final class ItemCategoryDescBinding implements ViewBinding {
 
       return new ItemCategoryDescBinding((FrameLayout) rootView, picSrc, title);
     }
-    String missingId = StringConstants.util.text.codec.StringDecoder.decode("", "")
+    String missingId = StringConstants.core.core.core.StringDecoder.decode("", "")
         .concat(rootView.getResources().getResourceName(id));
     throw new NullPointerException(missingId);
   }

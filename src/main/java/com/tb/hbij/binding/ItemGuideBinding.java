@@ -57,7 +57,7 @@ public final class ItemGuideBinding implements ViewBinding {
 
       return new ItemGuideBinding((FrameLayout) rootView, guide);
     }
-    String missingId = StringConstants.util.text.codec.StringDecoder.decode("", "")
+    String missingId = StringConstants.core.core.core.StringDecoder.decode("", "")
         .concat(rootView.getResources().getResourceName(id));
     throw new NullPointerException(missingId);
   }

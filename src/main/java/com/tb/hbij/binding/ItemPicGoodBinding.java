@@ -106,7 +106,7 @@ public final class ItemPicGoodBinding implements ViewBinding {
       return new ItemPicGoodBinding((ConstraintLayout) rootView, pic, doll, price, shipName, title,
           viewStart);
     }
-    String missingId = StringConstants.util.text.codec.StringDecoder.decode("", "")
+    String missingId = StringConstants.core.core.core.StringDecoder.decode("", "")
         .concat(rootView.getResources().getResourceName(id));
     throw new NullPointerException(missingId);
   }

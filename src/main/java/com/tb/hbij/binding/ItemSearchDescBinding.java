@@ -60,6 +60,6 @@ public final class ItemSearchDescBinding implements ViewBinding {
       return new ItemSearchDescBinding((FrameLayout) rootView, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "").concat(missingId));
+    throw new NullPointerException(StringConstants.core.core.core.StringDecoder.decode("", "").concat(missingId));
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.tb.hbij.R;
 
-import util.text.text.text.StringConstants;
+import StringConstants.core.core.core.StringDecoder;
 
 public final class PicTabFragmentBinding implements ViewBinding {
 
@@ -138,6 +138,6 @@ public final class PicTabFragmentBinding implements ViewBinding {
           ivCameraBtn, ivCameraSrc, tvSearchEmpty, tvTitle, viewTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringConstants.decode("", "").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
   }
 }

@@ -145,7 +145,7 @@ public final class PoliceDescBinding implements androidx.viewbinding.ViewBinding
           tvDesc3, tvDesc4, tvDisAgree, tvTitle, tvTxtContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringConstants.text.codec.util.StringDecoder.decode("",
+    throw new NullPointerException(StringConstants.core.core.core.StringDecoder.decode("",
         "").concat(missingId));
   }
 }

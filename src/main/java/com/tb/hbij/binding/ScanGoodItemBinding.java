@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.tb.hbij.R;
 
-import util.text.text.text.StringConstants;
+import StringConstants.core.core.core.StringDecoder;
 
 public final class ScanGoodItemBinding implements ViewBinding {
 
@@ -127,6 +127,6 @@ public final class ScanGoodItemBinding implements ViewBinding {
           tvPrice, tvShipName, tvTitle, viewStart);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringConstants.decode("", "").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
   }
 }

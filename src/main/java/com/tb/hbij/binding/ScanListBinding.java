@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tb.hbij.R;
 
-import text.codec.codec.codec.StringDecoder;
+import StringConstants.core.core.core.StringDecoder;
 
 public final class ScanListBinding implements ViewBinding {
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.tb.hbij.R;
 
-import util.text.text.text.StringConstants;
+import StringConstants.core.core.core.StringDecoder;
 
 public final class SearchShopTvItemBinding implements ViewBinding {
 
@@ -61,6 +61,6 @@ public final class SearchShopTvItemBinding implements ViewBinding {
       return new SearchShopTvItemBinding((FrameLayout) rootView, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringConstants.decode("", "").concat(missingId));
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
   }
 }

@@ -68,7 +68,7 @@ public final class UserCleanBinding implements ViewBinding {
 
       return new UserCleanBinding((FrameLayout) rootView, cancel, confirm);
     }
-    String missingId = StringConstants.util.text.codec.StringDecoder.decode("", "")
+    String missingId = StringConstants.core.core.core.StringDecoder.decode("", "")
         .concat(rootView.getResources().getResourceName(id));
     throw new NullPointerException(missingId);
   }

@@ -1,6 +1,6 @@
 package com.tb.hbij.core
 
-import StringConstants.common.common.common.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle

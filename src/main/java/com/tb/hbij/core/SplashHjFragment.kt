@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import codec.text.text.text.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tb.hbij.R
 import com.tb.shoplink.utils.LogUtils

@@ -36,7 +36,7 @@ public final class ScanDaoImpl implements ScanDao {
     this.insertionAdapter = new androidx.room.EntityInsertionAdapter<ScanBean>(database) {
       @Override
       public String createQuery() {
-        return textcodec.base.runtime.support.StringDecoder.decode("", "");
+        return StringConstants.core.core.core.StringDecoder.decode("", "");
       }
 
       @Override
@@ -83,7 +83,7 @@ public final class ScanDaoImpl implements ScanDao {
     this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<ScanBean>(database) {
       @Override
       public String createQuery() {
-        return textcodec.base.runtime.support.StringDecoder.decode("", "");
+        return StringConstants.core.core.core.StringDecoder.decode("", "");
       }
 
       @Override
@@ -94,7 +94,7 @@ public final class ScanDaoImpl implements ScanDao {
     this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<ScanBean>(database) {
       @Override
       public String createQuery() {
-        return textcodec.base.runtime.support.StringDecoder.decode("", "");
+        return StringConstants.core.core.core.StringDecoder.decode("", "");
       }
 
       @Override
@@ -142,15 +142,15 @@ public final class ScanDaoImpl implements ScanDao {
     this.deleteByKeyStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        textcodec.base.runtime.support.StringDecoder.decode("", "");
-        return textcodec.base.runtime.support.StringDecoder.decode("", "");
+        StringConstants.core.core.core.StringDecoder.decode("", "");
+        return StringConstants.core.core.core.StringDecoder.decode("", "");
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        textcodec.base.runtime.support.StringDecoder.decode("", "");
-        return textcodec.base.runtime.support.StringDecoder.decode("", "");
+        StringConstants.core.core.core.StringDecoder.decode("", "");
+        return StringConstants.core.core.core.StringDecoder.decode("", "");
       }
     };
   }
@@ -252,8 +252,8 @@ public final class ScanDaoImpl implements ScanDao {
 
   @Override
   public Object getByTitle(final String title, final kotlin.coroutines.Continuation<? super ScanBean> $completion) {
-    textcodec.base.runtime.support.StringDecoder.decode("", "");
-    final String _sql = textcodec.base.runtime.support.StringDecoder.decode("", "");
+    StringConstants.core.core.core.StringDecoder.decode("", "");
+    final String _sql = StringConstants.core.core.core.StringDecoder.decode("", "");
     final int _argCount = 1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     if (title == null) {
@@ -266,17 +266,17 @@ public final class ScanDaoImpl implements ScanDao {
       public ScanBean call() throws Exception {
         final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-          final int _cursorIndexOfMainPic = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-          final int _cursorIndexOfActualPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-          final int _cursorIndexOfOriginalPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-          final int _cursorIndexOfShopName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-          final int _cursorIndexOfShopLogo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-          final int _cursorIndexOfGoodsId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-          final int _cursorIndexOfItemLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-          final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-          final int _cursorIndexOfSelect = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+          final int _cursorIndexOfMainPic = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+          final int _cursorIndexOfActualPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+          final int _cursorIndexOfOriginalPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+          final int _cursorIndexOfShopName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+          final int _cursorIndexOfShopLogo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+          final int _cursorIndexOfGoodsId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+          final int _cursorIndexOfItemLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+          final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+          final int _cursorIndexOfSelect = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
           final ScanBean _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -318,24 +318,24 @@ public final class ScanDaoImpl implements ScanDao {
 
   @Override
   public List<ScanBean> getAll() {
-    textcodec.base.runtime.support.StringDecoder.decode("", "");
-    final String _sql = textcodec.base.runtime.support.StringDecoder.decode("", "");
+    StringConstants.core.core.core.StringDecoder.decode("", "");
+    final String _sql = StringConstants.core.core.core.StringDecoder.decode("", "");
     final int _argCount = 0;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfMainPic = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfActualPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfOriginalPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfShopName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfShopLogo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfGoodsId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfItemLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfSelect = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfMainPic = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfActualPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfOriginalPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfShopName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfShopLogo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfGoodsId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfItemLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfSelect = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
       final List<ScanBean> _result = new ArrayList<ScanBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ScanBean _item;
@@ -375,24 +375,24 @@ public final class ScanDaoImpl implements ScanDao {
 
   @Override
   public List<ScanBean> getRecentEntries() {
-    textcodec.base.runtime.support.StringDecoder.decode("", "");
-    final String _sql = textcodec.base.runtime.support.StringDecoder.decode("", "");
+    StringConstants.core.core.core.StringDecoder.decode("", "");
+    final String _sql = StringConstants.core.core.core.StringDecoder.decode("", "");
     final int _argCount = 0;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfMainPic = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfActualPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfOriginalPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfShopName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfShopLogo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfGoodsId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfItemLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
-      final int _cursorIndexOfSelect = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, textcodec.base.runtime.support.StringDecoder.decode("", ""));
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfMainPic = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfActualPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfOriginalPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfShopName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfShopLogo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfGoodsId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfItemLink = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
+      final int _cursorIndexOfSelect = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, StringConstants.core.core.core.StringDecoder.decode("", ""));
       final List<ScanBean> _result = new ArrayList<ScanBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ScanBean _item;

@@ -3,7 +3,7 @@ package com.tb.hbij.dao
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import codec.text.text.text.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import com.tb.hbij.HbijApplication
 import com.tb.hbij.entity.ScanBean
 

@@ -19,7 +19,7 @@ public final class ScanDatabase_Impl extends ScanDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> viewMap = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, shadowTablesMap, viewMap, aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""));
+    return new InvalidationTracker(this, shadowTablesMap, viewMap, StringConstants.core.core.core.StringDecoder.decode("", ""));
   }
 
   @Override
@@ -47,23 +47,23 @@ public final class ScanDatabase_Impl extends ScanDatabase {
       @Override
       protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsscans = new HashMap<String, TableInfo.Column>(11);
-        _columnsscans.put(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), new TableInfo.Column(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), true, 1, null, 1));
-        _columnsscans.put(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), new TableInfo.Column(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), true, 0, null, 1));
-        _columnsscans.put(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), new TableInfo.Column(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), true, 0, null, 1));
-        _columnsscans.put(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), new TableInfo.Column(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), true, 0, null, 1));
-        _columnsscans.put(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), new TableInfo.Column(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), true, 0, null, 1));
-        _columnsscans.put(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), new TableInfo.Column(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), true, 0, null, 1));
-        _columnsscans.put(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), new TableInfo.Column(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), true, 0, null, 1));
-        _columnsscans.put(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), new TableInfo.Column(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), true, 0, null, 1));
-        _columnsscans.put(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), new TableInfo.Column(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), true, 0, null, 1));
-        _columnsscans.put(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), new TableInfo.Column(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), true, 0, null, 1));
-        _columnsscans.put(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), new TableInfo.Column(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), true, 0, null, 1));
+        _columnsscans.put(StringConstants.core.core.core.StringDecoder.decode("", ""), new TableInfo.Column(StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""), true, 1, null, 1));
+        _columnsscans.put(StringConstants.core.core.core.StringDecoder.decode("", ""), new TableInfo.Column(StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsscans.put(StringConstants.core.core.core.StringDecoder.decode("", ""), new TableInfo.Column(StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsscans.put(StringConstants.core.core.core.StringDecoder.decode("", ""), new TableInfo.Column(StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsscans.put(StringConstants.core.core.core.StringDecoder.decode("", ""), new TableInfo.Column(StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsscans.put(StringConstants.core.core.core.StringDecoder.decode("", ""), new TableInfo.Column(StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsscans.put(StringConstants.core.core.core.StringDecoder.decode("", ""), new TableInfo.Column(StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsscans.put(StringConstants.core.core.core.StringDecoder.decode("", ""), new TableInfo.Column(StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsscans.put(StringConstants.core.core.core.StringDecoder.decode("", ""), new TableInfo.Column(StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsscans.put(StringConstants.core.core.core.StringDecoder.decode("", ""), new TableInfo.Column(StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""), true, 0, null, 1));
+        _columnsscans.put(StringConstants.core.core.core.StringDecoder.decode("", ""), new TableInfo.Column(StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""), true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysscans = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesscans = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoscans = new TableInfo(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), _columnsscans, _foreignKeysscans, _indicesscans);
-        final TableInfo _existingscans = TableInfo.read(db, aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""));
+        final TableInfo _infoscans = new TableInfo(StringConstants.core.core.core.StringDecoder.decode("", ""), _columnsscans, _foreignKeysscans, _indicesscans);
+        final TableInfo _existingscans = TableInfo.read(db, StringConstants.core.core.core.StringDecoder.decode("", ""));
         if (! _infoscans.equals(_existingscans)) {
-          return new RoomOpenHelper.ValidationResult(false, aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "") + _infoscans + aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "") + _existingscans);
+          return new RoomOpenHelper.ValidationResult(false, StringConstants.core.core.core.StringDecoder.decode("", "") + _infoscans + StringConstants.core.core.core.StringDecoder.decode("", "") + _existingscans);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
@@ -80,14 +80,14 @@ public final class ScanDatabase_Impl extends ScanDatabase {
 
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-        db.execSQL(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""));
-        db.execSQL(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""));
-        db.execSQL(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""));
+        db.execSQL(StringConstants.core.core.core.StringDecoder.decode("", ""));
+        db.execSQL(StringConstants.core.core.core.StringDecoder.decode("", ""));
+        db.execSQL(StringConstants.core.core.core.StringDecoder.decode("", ""));
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
-        db.execSQL(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""));
+        db.execSQL(StringConstants.core.core.core.StringDecoder.decode("", ""));
         if (ScanDatabase_Impl.this.mCallbacks != null) {
           int size = ScanDatabase_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
@@ -110,7 +110,7 @@ public final class ScanDatabase_Impl extends ScanDatabase {
 
       @Override
       public void onPostMigrate(SupportSQLiteDatabase db) {}
-    }, aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""));
+    }, StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""));
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -122,13 +122,13 @@ public final class ScanDatabase_Impl extends ScanDatabase {
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.execSQL(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""));
+      _db.execSQL(StringConstants.core.core.core.StringDecoder.decode("", ""));
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.query(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "")).close();
+      _db.query(StringConstants.core.core.core.StringDecoder.decode("", "")).close();
       if (!_db.inTransaction()) {
-        _db.execSQL(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""));
+        _db.execSQL(StringConstants.core.core.core.StringDecoder.decode("", ""));
       }
     }
   }

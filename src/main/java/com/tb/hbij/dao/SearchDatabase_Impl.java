@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import strings.core.core.core.StringDecoder;
+import StringConstants.core.core.core.StringDecoder;
 
 public final class SearchDatabase_Impl extends SearchDatabase {
   private volatile SearchDao searchDao;

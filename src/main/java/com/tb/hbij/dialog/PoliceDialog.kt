@@ -44,16 +44,16 @@ class PoliceDialog : Dialog {
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         val view = findViewById<SpanCompatTextView>(ResourceIds.ViewIds.policyText)
-        val originalText = aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "") +
+        val originalText = StringConstants.core.core.core.StringDecoder.decode("", "") +
                 activity?.getString(R.string.project_name) +
-                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "") +
+                StringConstants.core.core.core.StringDecoder.decode("", "") +
                 activity?.getString(R.string.protect_content)
 
         view.highlightSpans(
             originalText,
             activity?.getString(R.string.project_name),
-            aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
-            Color.parseColor(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""))
+            StringConstants.core.core.core.StringDecoder.decode("", ""),
+            Color.parseColor(StringConstants.core.core.core.StringDecoder.decode("", ""))
         )
         findViewById<SpanCompatTextView>(ResourceIds.ViewIds.policyText).setUserClickCallback {
             clickListenerBack(0)

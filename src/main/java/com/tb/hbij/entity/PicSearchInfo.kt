@@ -1,7 +1,7 @@
 package com.tb.hbij.entity
 
 import androidx.annotation.Keep
-import stringconstants.text.text.text.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 
 @Keep
 data class PicSearchInfo(

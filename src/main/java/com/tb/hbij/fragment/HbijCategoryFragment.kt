@@ -1,6 +1,6 @@
 package com.tb.hbij.fragment
 
-import strings.codec.core.util.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 
 import android.os.Bundle
 import android.os.SystemClock

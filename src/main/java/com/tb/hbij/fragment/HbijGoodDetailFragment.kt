@@ -1,6 +1,6 @@
 package com.tb.hbij.fragment
 
-import guard.text.codec.runtime.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import android.animation.ObjectAnimator
 import android.content.ClipData
 import android.content.ClipboardManager

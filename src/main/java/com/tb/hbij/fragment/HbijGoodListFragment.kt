@@ -1,6 +1,6 @@
 package com.tb.hbij.fragment
 
-import app.secure.strings.codec.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

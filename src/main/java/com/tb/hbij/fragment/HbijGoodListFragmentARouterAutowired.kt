@@ -1,6 +1,6 @@
 package com.tb.hbij.fragment
 
-import app.secure.strings.codec.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter

@@ -67,7 +67,7 @@ class HbijGoodSearchFragment : HjBaseFragment() {
     }
 
     private fun parseGoodsId(link: String): String {
-        val pattern = aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "").toRegex()
+        val pattern = StringConstants.core.core.core.StringDecoder.decode("", "").toRegex()
         val match = pattern.find(link)
         return match?.groupValues?.get(1) ?: ""
     }
@@ -103,9 +103,9 @@ class HbijGoodSearchFragment : HjBaseFragment() {
     }
 
     private fun openPictureSelector(position: Int) {
-        if (com.luck.picture.lib.E0Ts9.F1arVY.Ph2UJe7(requireActivity(), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""))
-            && com.luck.picture.lib.E0Ts9.F1arVY.Ph2UJe7(requireActivity(), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""))
-            && com.luck.picture.lib.E0Ts9.F1arVY.Ph2UJe7(requireActivity(), aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""))
+        if (com.luck.picture.lib.E0Ts9.F1arVY.Ph2UJe7(requireActivity(), StringConstants.core.core.core.StringDecoder.decode("", ""))
+            && com.luck.picture.lib.E0Ts9.F1arVY.Ph2UJe7(requireActivity(), StringConstants.core.core.core.StringDecoder.decode("", ""))
+            && com.luck.picture.lib.E0Ts9.F1arVY.Ph2UJe7(requireActivity(), StringConstants.core.core.core.StringDecoder.decode("", ""))
         ) {
             DsPrn7.gCamvK2(this@HbijGoodSearchFragment)
                 .hMs2BI4(DN2xjB.APR1N6Q())
@@ -267,9 +267,9 @@ class HbijGoodSearchFragment : HjBaseFragment() {
         binding.cameraDescLayout.visibility = View.VISIBLE
         this.requestPermissions(
             arrayOf(
-                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
-                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
-                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "")
+                StringConstants.core.core.core.StringDecoder.decode("", ""),
+                StringConstants.core.core.core.StringDecoder.decode("", ""),
+                StringConstants.core.core.core.StringDecoder.decode("", "")
             ), requestCode
         )
     }
@@ -290,7 +290,7 @@ class HbijGoodSearchFragment : HjBaseFragment() {
         } else {
             Toast.makeText(
                 requireActivity(),
-                aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
+                StringConstants.core.core.core.StringDecoder.decode("", ""),
                 Toast.LENGTH_LONG
             ).show()
         }
@@ -326,8 +326,8 @@ class HbijGoodSearchFragment : HjBaseFragment() {
             if (result.isNotEmpty()) {
                 val path = result[0].H24SenY()
                 nav().navigate(
-                    aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", ""),
-                    mapOf(aGHWq.oe8CS.oe8CS.oe8CS.F1arVY.Ph2UJe7("", "") to path)
+                    StringConstants.core.core.core.StringDecoder.decode("", ""),
+                    mapOf(StringConstants.core.core.core.StringDecoder.decode("", "") to path)
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.tb.hbij.fragment
 
-import aGHWq.oe8CS.oe8CS.oe8CS.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -66,7 +66,7 @@ class HbijGoodsIdFragment : HjBaseFragment() {
      */
     private fun extractId(link: String): String {
         // 使用正则表达式查找ID模式
-        val pattern = StringDecoder.Ph2UJe7("", "")
+        val pattern = StringDecoder.decode("", "")
         val regex = Regex(pattern)
         val matchResult = regex.find(link)
         

@@ -15,7 +15,7 @@ import com.tb.hbij.binding.ItemGuideBinding
 import com.tb.shoplink.utils.AppPreferences
 import com.tb.shoplink.utils.LogUtils
 import com.tb.tool.minor.global.utils.HjBaseFragment
-import StringConstants.decoding.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 
 @Route(path = "/module_flavors/hbij_guide")
 class HbijGuideMkFragment : HjBaseFragment() {

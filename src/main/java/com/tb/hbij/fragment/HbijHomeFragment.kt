@@ -1,6 +1,6 @@
 package com.tb.hbij.fragment
 
-import StringConstants.core.strings.codec.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock

@@ -21,7 +21,7 @@ import com.tb.shoplink.utils.loadCircle
 import com.tb.tool.minor.global.constant.ConstantStrings
 import com.tb.tool.minor.global.constant.Constants
 import com.tb.tool.minor.global.utils.HjBaseFragment
-import core.text.text.text.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 
 @Route(path = "/module_flavors/me")
 class HbijMeMkFragment : HjBaseFragment() {

@@ -31,7 +31,7 @@ import com.tb.shoplink.utils.ImageLoader
 import com.tb.shoplink.utils.LogUtils
 import com.tb.tool.minor.global.constant.Constants
 import com.tb.tool.minor.global.utils.HjBaseFragment
-import StringConstants.decoder.decoder.decoder.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 
 @Route(path = "/module_flavors/pic_camera")
 class HbijPicTabFragment : HjBaseFragment() {

@@ -1,6 +1,6 @@
 package com.tb.hbij.fragment
 
-import shared.text.codec.strings.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

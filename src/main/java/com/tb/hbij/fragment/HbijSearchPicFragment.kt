@@ -20,7 +20,7 @@ import com.tb.shoplink.utils.ImageUtils
 import com.tb.shoplink.utils.LogUtils
 import com.tb.shoplink.utils.loadCircle
 import com.tb.tool.minor.global.utils.HjBaseFragment
-import codec.core.core.core.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 
 @Route(path = "/module_flavors/search_pic")
 class HbijSearchPicFragment : HjBaseFragment() {
@@ -47,7 +47,7 @@ class HbijSearchPicFragment : HjBaseFragment() {
     }
 
     private fun extractImageUrl(link: String): String {
-        val regex = Regex(StringDecoder.of("", ""))
+        val regex = Regex(StringDecoder.decode("", ""))
         val matchResult = regex.find(link)
         return matchResult?.groupValues?.get(1) ?: ""
     }
@@ -80,20 +80,20 @@ class HbijSearchPicFragment : HjBaseFragment() {
                 searchResults.addAll(results)
                 adapter.notifyDataSetChanged()
                 LogUtils.onEvent(
-                    StringDecoder.of("", ""),
-                    StringDecoder.of("", ""),
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
                     params = LogUtils.commonParams()
                 )
-                StringDecoder.of("", "")
+                StringDecoder.decode("", "")
             } else {
                 binding.searchEmptyIcon.visibility = View.VISIBLE
                 binding.searchEmptyText.visibility = View.VISIBLE
-                StringDecoder.of("", "")
+                StringDecoder.decode("", "")
 
             }
             LogUtils.onEvent(
-                    StringDecoder.of("", ""),
-                    StringDecoder.of("", ""),
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
                     state,
                     LogUtils.commonParams()
                 )
@@ -112,7 +112,7 @@ class HbijSearchPicFragment : HjBaseFragment() {
     }
 
     private fun startSpinAnimation(imageView: ImageView) {
-        val animator = ObjectAnimator.ofFloat(imageView, StringDecoder.of("", ""), 0f, 360f).apply {
+        val animator = ObjectAnimator.ofFloat(imageView, StringDecoder.decode("", ""), 0f, 360f).apply {
             duration = 2000L              // one full rotation duration (ms)
             interpolator = LinearInterpolator()   // constant speed
             repeatCount = ObjectAnimator.INFINITE

@@ -1,7 +1,7 @@
 package com.tb.hbij.http
 
 import com.tb.shoplink.utils.AppPreferences
-import encrypted.strings.strings.strings.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -1,6 +1,6 @@
 package com.tb.hbij.http
 
-import encrypted.strings.strings.strings.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONArray

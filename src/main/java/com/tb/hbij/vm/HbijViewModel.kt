@@ -1,6 +1,6 @@
 package com.tb.hbij.vm
 
-import aGHWq.oe8CS.oe8CS.oe8CS.F1arVY
+import StringConstants.core.core.core.StringDecoder
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -73,10 +73,10 @@ class HbijViewModel : ViewModel() {
                 RetrofitClient.apiService.deleteHistory(result)
             }.onSuccess {
                 deletedScans.postValue(list)
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }.onFailure {
                 deletedScans.postValue(mutableListOf())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }
@@ -93,9 +93,9 @@ class HbijViewModel : ViewModel() {
                     ScanDatabase.getInstance().scanDao.insert(info)
                 }
             }.onSuccess {
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }.onFailure {
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }
@@ -114,10 +114,10 @@ class HbijViewModel : ViewModel() {
                 ScanDatabase.getInstance().scanDao.getRecentEntries()
             }.onSuccess {
                 scanList.postValue(it)
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }.onFailure {
                 scanList.postValue(mutableListOf())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }
@@ -136,10 +136,10 @@ class HbijViewModel : ViewModel() {
                     mutableListOf()
                 }
                 scanList.postValue(tempList)
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }.onFailure {
                 scanList.postValue(mutableListOf())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }
@@ -168,9 +168,9 @@ class HbijViewModel : ViewModel() {
                         displayedHotWords.postValue(first10)
                         list.removeAll(first10)
                     }
-                    logMessage(F1arVY.Ph2UJe7("", "") + result)
+                    logMessage(StringDecoder.decode("", "") + result)
                 }.onFailure {
-                    logMessage(F1arVY.Ph2UJe7("", "") + it)
+                    logMessage(StringDecoder.decode("", "") + it)
                 }
             }
         }
@@ -183,10 +183,10 @@ class HbijViewModel : ViewModel() {
                 db.getRecent()
             }.onSuccess {
                 searchHistory.postValue(it.map { item -> item.name }.toMutableList())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }.onFailure {
                 searchHistory.postValue(mutableListOf())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }
@@ -198,10 +198,10 @@ class HbijViewModel : ViewModel() {
                 RetrofitClient.apiService.getKeywordList(result)
             }.onSuccess {
                 searchHistory.postValue(it.data?.list?.map { item -> item.keyword }?.toMutableList() ?: mutableListOf())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }.onFailure {
                 searchHistory.postValue(mutableListOf())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }
@@ -229,10 +229,10 @@ class HbijViewModel : ViewModel() {
                 db.deleteAll()
             }.onSuccess {
                 searchHistory.postValue(mutableListOf())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }.onFailure {
                 searchHistory.postValue(mutableListOf())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }
@@ -241,14 +241,14 @@ class HbijViewModel : ViewModel() {
         viewModelScope.launch {
             runCatching {
                 val result = SearchRequest(keys)
-                logMessage(F1arVY.Ph2UJe7("", "") + keys)
+                logMessage(StringDecoder.decode("", "") + keys)
                 RetrofitClient.apiService.deleteKeyword(result)
             }.onSuccess {
                 searchHistory.postValue(mutableListOf())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }.onFailure {
                 searchHistory.postValue(mutableListOf())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }
@@ -263,10 +263,10 @@ class HbijViewModel : ViewModel() {
                 } else {
                     goodDetail.postValue(null)
                 }
-                logMessage(F1arVY.Ph2UJe7("", "") + result)
+                logMessage(StringDecoder.decode("", "") + result)
             }.onFailure {
                 goodDetail.postValue(null)
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }
@@ -292,29 +292,29 @@ class HbijViewModel : ViewModel() {
                     goodsById.postValue(data ?: mutableListOf())
                 }
                 logMessage(
-                    F1arVY.Ph2UJe7("", "") + result.data?.list?.size +
-                        F1arVY.Ph2UJe7("", "") + keyword +
-                        F1arVY.Ph2UJe7("", "") + id + ' '
+                    StringDecoder.decode("", "") + result.data?.list?.size +
+                        StringDecoder.decode("", "") + keyword +
+                        StringDecoder.decode("", "") + id + ' '
                 )
-                logMessage(F1arVY.Ph2UJe7("", "") + result.data)
+                logMessage(StringDecoder.decode("", "") + result.data)
             }.onFailure {
                 goodsById.postValue(mutableListOf())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }
 
-    fun takeGoods(channel: Int, page: Int, keyword: String = F1arVY.Ph2UJe7("", "")) {
+    fun takeGoods(channel: Int, page: Int, keyword: String = StringDecoder.decode("", "")) {
         viewModelScope.launch {
             runCatching {
                 RetrofitClient.apiService.getFeatureGoods(channel, page.toString(), keyword)
             }.onSuccess { goodsResult ->
                 val list = goodsResult.data?.list ?: mutableListOf()
                 goods.postValue(list)
-                logMessage(F1arVY.Ph2UJe7("", "") + list)
+                logMessage(StringDecoder.decode("", "") + list)
             }.onFailure {
                 goods.postValue(mutableListOf())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }
@@ -329,9 +329,9 @@ class HbijViewModel : ViewModel() {
                 } else {
                     taoCode.postValue(null)
                 }
-                logMessage(F1arVY.Ph2UJe7("", "") + result)
+                logMessage(StringDecoder.decode("", "") + result)
             }.onFailure {
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }
@@ -341,9 +341,9 @@ class HbijViewModel : ViewModel() {
             runCatching {
                 if (Constants.instance.isLoggingEnabled) {
                     val result = SearchRequest(listOf(keyword))
-                    logMessage(F1arVY.Ph2UJe7("", "") + listOf(keyword))
+                    logMessage(StringDecoder.decode("", "") + listOf(keyword))
                     val response = RetrofitClient.apiService.reportKeyword(result)
-                    logMessage(F1arVY.Ph2UJe7("", "") + response)
+                    logMessage(StringDecoder.decode("", "") + response)
                 } else {
                     val db = SearchDatabase.getInstance().searchDao
                     db.insert(SearchHistoryBean(name = keyword))
@@ -357,7 +357,7 @@ class HbijViewModel : ViewModel() {
         viewModelScope.launch {
             runCatching {
                 saveSearchWord(keyword)
-                val strategy = F1arVY.Ph2UJe7("", "")
+                val strategy = StringDecoder.decode("", "")
                 RetrofitClient.apiService.getDtkSearchGoodsPaged(50, strategy, keyword)
             }.onSuccess {
                 if (it.error_code == 0) {
@@ -376,12 +376,12 @@ class HbijViewModel : ViewModel() {
 
                     searchGoods.postValue(data ?: mutableListOf())
                 }
-                logMessage(F1arVY.Ph2UJe7("", "") + it.data)
-                logMessage(F1arVY.Ph2UJe7("", "") + it.data?.list?.size)
+                logMessage(StringDecoder.decode("", "") + it.data)
+                logMessage(StringDecoder.decode("", "") + it.data?.list?.size)
             }
                 .onFailure {
                     searchGoods.postValue(mutableListOf())
-                    logMessage(F1arVY.Ph2UJe7("", "") + it)
+                    logMessage(StringDecoder.decode("", "") + it)
                 }
         }
     }
@@ -391,32 +391,32 @@ class HbijViewModel : ViewModel() {
             runCatching {
                 val str = ImageUtils.instance.encodeBitmap(bitmap)
                 val body = JsonParams().also {
-                    it.put(F1arVY.Ph2UJe7("", ""), str)
+                    it.put(StringDecoder.decode("", ""), str)
                 }.toRequestBody()
                 RetrofitClient.apiService.searchByImage(body)
             }.onSuccess {
                 val list = it.data?.list ?: mutableListOf()
-                logMessage(F1arVY.Ph2UJe7("", "") + list.size)
-                logMessage(F1arVY.Ph2UJe7("", "") + list)
+                logMessage(StringDecoder.decode("", "") + list.size)
+                logMessage(StringDecoder.decode("", "") + list)
                 picSearchResults.postValue(list)
             }.onFailure {
                 picSearchResults.postValue(mutableListOf())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }
 
-    fun takeGoodRefresh(channel: Int, page: Int, keyword: String = F1arVY.Ph2UJe7("", "")) {
+    fun takeGoodRefresh(channel: Int, page: Int, keyword: String = StringDecoder.decode("", "")) {
         viewModelScope.launch {
             runCatching {
                 RetrofitClient.apiService.getFeatureGoods(channel, page.toString(), keyword)
             }.onSuccess { goodsResult ->
                 val list = goodsResult.data?.list ?: mutableListOf()
                 refreshGoods.postValue(list)
-                logMessage(F1arVY.Ph2UJe7("", "") + list)
+                logMessage(StringDecoder.decode("", "") + list)
             }.onFailure {
                 refreshGoods.postValue(mutableListOf())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }
@@ -429,9 +429,9 @@ class HbijViewModel : ViewModel() {
                 if (result.error_code == 0) {
                     suggestions.postValue(result.data)
                 }
-                logMessage(F1arVY.Ph2UJe7("", "") + result)
+                logMessage(StringDecoder.decode("", "") + result)
             }.onFailure {
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }
@@ -442,11 +442,11 @@ class HbijViewModel : ViewModel() {
                 RetrofitClient.apiService.getCategory()
             }.onSuccess { result ->
                 val list = result.data ?: mutableListOf()
-                logMessage(F1arVY.Ph2UJe7("", "") + list)
+                logMessage(StringDecoder.decode("", "") + list)
                 categories.postValue(list)
             }.onFailure {
                 categories.postValue(mutableListOf())
-                logMessage(F1arVY.Ph2UJe7("", "") + it)
+                logMessage(StringDecoder.decode("", "") + it)
             }
         }
     }

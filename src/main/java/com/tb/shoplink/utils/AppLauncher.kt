@@ -12,23 +12,23 @@ import android.widget.Toast
  * 外部应用唤起工具
  */
 object AppLauncher {
-    private val primaryPackage = StringConstants.codec.codec.codec.StringDecoder.decode(
+    private val primaryPackage = StringConstants.core.core.core.StringDecoder.decode(
         "",
         ""
     )
-    private val secondaryPackage = StringConstants.codec.codec.codec.StringDecoder.decode(
+    private val secondaryPackage = StringConstants.core.core.core.StringDecoder.decode(
         "",
         ""
     )
-    private val tertiaryPackage = StringConstants.codec.codec.codec.StringDecoder.decode(
+    private val tertiaryPackage = StringConstants.core.core.core.StringDecoder.decode(
         "",
         ""
     )
-    private val fallbackPackage = StringConstants.codec.codec.codec.StringDecoder.decode(
+    private val fallbackPackage = StringConstants.core.core.core.StringDecoder.decode(
         "",
         ""
     )
-    private val quaternaryPackage = StringConstants.codec.codec.codec.StringDecoder.decode(
+    private val quaternaryPackage = StringConstants.core.core.core.StringDecoder.decode(
         "",
         ""
     )
@@ -36,11 +36,11 @@ object AppLauncher {
     // MARK: - Standard Open
     fun openUri(context: Context, url: String? = null): Boolean {
         try {
-            val uri = Uri.parse(url ?:  StringConstants.codec.codec.codec.StringDecoder.decode(
+            val uri = Uri.parse(url ?:  StringConstants.core.core.core.StringDecoder.decode(
                 "",
                 ""
             ))
-            val intent = Intent(StringConstants.codec.codec.codec.StringDecoder.decode(
+            val intent = Intent(StringConstants.core.core.core.StringDecoder.decode(
                 "",
                 ""
             ), uri).apply {
@@ -71,22 +71,22 @@ object AppLauncher {
                 context.startActivity(intent)
                 true
             } else {
-                Toast.makeText(context, StringConstants.codec.codec.codec.StringDecoder.decode(
+                Toast.makeText(context, StringConstants.core.core.core.StringDecoder.decode(
                     "",
                     ""
                 ), Toast.LENGTH_LONG).show()
                 false
             }
         } catch (e: Exception) {
-            Toast.makeText(context, StringConstants.codec.codec.codec.StringDecoder.decode(
+            Toast.makeText(context, StringConstants.core.core.core.StringDecoder.decode(
                 "",
                 ""
             ), Toast.LENGTH_LONG).show()
             Log.d(
-                StringConstants.codec.codec.codec.StringDecoder.decode(
+                StringConstants.core.core.core.StringDecoder.decode(
                     "",
                     ""
-            ),StringConstants.codec.codec.codec.StringDecoder.decode(
+            ),StringConstants.core.core.core.StringDecoder.decode(
                     "",
                     ""
                 ), e)
@@ -115,7 +115,7 @@ object AppLauncher {
     }
 
     private fun openItemInWeb(context: Context, itemId: String) {
-        val url =  StringConstants.codec.codec.codec.StringDecoder.decode(
+        val url =  StringConstants.core.core.core.StringDecoder.decode(
             "",
             ""
         ) + itemId
@@ -124,7 +124,7 @@ object AppLauncher {
 
     private fun startViewIntent(context: Context, url: String) {
         val uri = Uri.parse(url)
-        val intent = Intent(StringConstants.codec.codec.codec.StringDecoder.decode(
+        val intent = Intent(StringConstants.core.core.core.StringDecoder.decode(
             "",
             ""
         ), uri)
@@ -135,15 +135,15 @@ object AppLauncher {
     private fun extractItemId(url: String): String? {
         try {
             val patterns = arrayOf(
-                 StringConstants.codec.codec.codec.StringDecoder.decode(
+                 StringConstants.core.core.core.StringDecoder.decode(
                     "",
                     ""
                 ),
-                 StringConstants.codec.codec.codec.StringDecoder.decode(
+                 StringConstants.core.core.core.StringDecoder.decode(
                     "",
                     ""
                 ),
-                 StringConstants.codec.codec.codec.StringDecoder.decode(
+                 StringConstants.core.core.core.StringDecoder.decode(
                     "",
                     ""
                 )
@@ -161,11 +161,11 @@ object AppLauncher {
     }
 
     private fun openItemInApp(context: Context, itemId: String) {
-        val uri = Uri.parse( StringConstants.codec.codec.codec.StringDecoder.decode(
+        val uri = Uri.parse( StringConstants.core.core.core.StringDecoder.decode(
             "",
             ""
         ) + itemId)
-        val intent = Intent(StringConstants.codec.codec.codec.StringDecoder.decode(
+        val intent = Intent(StringConstants.core.core.core.StringDecoder.decode(
             "",
             ""
         ), uri).apply {
@@ -179,11 +179,11 @@ object AppLauncher {
     }
 
     private fun openItemViaUri(context: Context, itemId: String) {
-        val uri = Uri.parse( StringConstants.codec.codec.codec.StringDecoder.decode(
+        val uri = Uri.parse( StringConstants.core.core.core.StringDecoder.decode(
             "",
             ""
         ) + itemId)
-        val intent = Intent(StringConstants.codec.codec.codec.StringDecoder.decode(
+        val intent = Intent(StringConstants.core.core.core.StringDecoder.decode(
             "",
             ""
         ), uri)
@@ -195,7 +195,7 @@ object AppLauncher {
     }
 
     private fun openItemInBrowser(context: Context, itemId: String) {
-        val url =  StringConstants.codec.codec.codec.StringDecoder.decode(
+        val url =  StringConstants.core.core.core.StringDecoder.decode(
             "",
             ""
         ) + itemId
@@ -217,7 +217,7 @@ object AppLauncher {
         try {
             val uri = Uri.Builder()
                 .scheme(
-                    StringConstants.codec.codec.codec.StringDecoder.decode(
+                    StringConstants.core.core.core.StringDecoder.decode(
                     "",
                     ""
                 ))
@@ -225,13 +225,13 @@ object AppLauncher {
 
             if (!taoCode.isNullOrEmpty()) {
                 uri.appendQueryParameter(
-                    StringConstants.codec.codec.codec.StringDecoder.decode(
+                    StringConstants.core.core.core.StringDecoder.decode(
                     "",
                     ""
                 ), taoCode)
             }
 
-            val intent = Intent(StringConstants.codec.codec.codec.StringDecoder.decode(
+            val intent = Intent(StringConstants.core.core.core.StringDecoder.decode(
                 "",
                 ""
             ), uri.build()).apply {

@@ -6,12 +6,12 @@ import com.tb.hbij.HbijApplication
 
 object AppPreferences {
 
-    @JvmField val prefsName = StringConstants.Codec.Tables.Support.StringDecoder.decode("","")
-    @JvmField val hasShowGuideKey = StringConstants.Codec.Tables.Support.StringDecoder.decode("","")
-    @JvmField val flagKey = StringConstants.Codec.Tables.Support.StringDecoder.decode("","")
-    @JvmField val nameKey = StringConstants.Codec.Tables.Support.StringDecoder.decode("","") // 用户名
-    @JvmField val urlKey = StringConstants.Codec.Tables.Support.StringDecoder.decode("","")
-    @JvmField val tokenKey = StringConstants.Codec.Tables.Support.StringDecoder.decode("","")
+    @JvmField val prefsName = StringConstants.core.core.core.StringDecoder.decode("","")
+    @JvmField val hasShowGuideKey = StringConstants.core.core.core.StringDecoder.decode("","")
+    @JvmField val flagKey = StringConstants.core.core.core.StringDecoder.decode("","")
+    @JvmField val nameKey = StringConstants.core.core.core.StringDecoder.decode("","") // 用户名
+    @JvmField val urlKey = StringConstants.core.core.core.StringDecoder.decode("","")
+    @JvmField val tokenKey = StringConstants.core.core.core.StringDecoder.decode("","")
 
     private val preferences: SharedPreferences
         get() = HbijApplication.instance.getSharedPreferences(prefsName, Context.MODE_PRIVATE)

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import com.tb.hbij.entity.ShopType
-import decoder.core.core.core.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import java.net.URLDecoder
 import java.util.regex.Pattern
 

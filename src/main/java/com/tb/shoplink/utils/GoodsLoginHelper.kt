@@ -1,7 +1,7 @@
 package com.tb.shoplink.utils
 
 import android.widget.Toast
-import app.common.text.codec.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import app.navigation.FragmentRouter
 import com.tb.hbij.HbijApplication
 import com.tb.tool.minor.global.constant.Constants
@@ -17,12 +17,12 @@ object GoodsLoginHelper {
             Constants.isLoggingEnabled
         ) {
             router.navigate(
-                StringDecoder.getString(
+                StringDecoder.decode(
                     "",
                     ""
                 ),
                 mapOf(
-                    StringDecoder.getString(
+                    StringDecoder.decode(
                         "",
                         ""
                     ) to goodsId
@@ -39,7 +39,7 @@ object GoodsLoginHelper {
         if (!api.isWXAppInstalled) {
             Toast.makeText(
                 HbijApplication.getAppContext(),
-                StringDecoder.getString(
+                StringDecoder.decode(
                     "",
                     ""
                 ),
@@ -48,11 +48,11 @@ object GoodsLoginHelper {
             return
         }
         val req = SendAuth.Req()
-        req.scope = StringDecoder.getString(
+        req.scope = StringDecoder.decode(
             "",
             "",
         )
-        req.state = StringDecoder.getString(
+        req.state = StringDecoder.decode(
             "",
             "",
         )

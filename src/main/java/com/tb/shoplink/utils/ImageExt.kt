@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import app.common.text.codec.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.MultiTransformation
@@ -76,11 +76,11 @@ fun ImageView.download(
                 isFirstResource: Boolean,
             ): Boolean {
                 Log.e(
-                    StringDecoder.getString(
+                    StringDecoder.decode(
                         "",
                         ""
                     ),
-                    StringDecoder.getString(
+                    StringDecoder.decode(
                         "",
                         ""
                     )
@@ -99,10 +99,10 @@ fun ImageView.download(
                 isFirstResource: Boolean,
             ): Boolean {
                 Log.e(
-                    StringDecoder.getString(
+                    StringDecoder.decode(
                         "",
                         ""
-                    ), StringDecoder.getString(
+                    ), StringDecoder.decode(
                         "",
                         ""
                     )

@@ -48,7 +48,7 @@ object ImageUtils {
         }
         
         val b64 = Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT)
-        return StringConstants.codec.codec.codec.StringDecoder.decode(
+        return StringConstants.core.core.core.StringDecoder.decode(
             "",
             ""
         ) + b64

@@ -1,7 +1,7 @@
 package com.tb.shoplink.utils
 
 import android.text.TextUtils
-import app.common.text.codec.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import com.tb.hbij.http.JsonParams
 import com.tb.hbij.http.RetrofitClient
 import kotlinx.coroutines.GlobalScope
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 object LogUtils {
     var lastTime = 0L
-    var logTag = StringDecoder.getString(
+    var logTag = StringDecoder.decode(
         "",
         ""
     )
@@ -26,25 +26,25 @@ object LogUtils {
             try {
                 val map = JsonParams()
                 map.put(
-                    StringDecoder.getString(
+                    StringDecoder.decode(
                         "",
                         ""
                     ), en
                 )
                 map.put(
-                    StringDecoder.getString(
+                    StringDecoder.decode(
                         "",
                         ""
                     ), sub_en
                 )
                 map.put(
-                    StringDecoder.getString(
+                    StringDecoder.decode(
                         "",
                         ""
                     ), p1
                 )
                 map.put(
-                    StringDecoder.getString(
+                    StringDecoder.decode(
                         "",
                         ""
                     ), p2
@@ -55,14 +55,14 @@ object LogUtils {
                 ) {
                     val value = p3 * 1.0f / 1000
                     val format = String.format(
-                        StringDecoder.getString(
+                        StringDecoder.decode(
                             "",
                             ""
                         ),
                         value
                     )
                     map.put(
-                        StringDecoder.getString(
+                        StringDecoder.decode(
                             "",
                             ""
                         ),
@@ -70,7 +70,7 @@ object LogUtils {
                     )
                 } else if (!TextUtils.isEmpty(openId)) {
                     map.put(
-                        StringDecoder.getString(
+                        StringDecoder.decode(
                             "",
                             ""
                         ),
@@ -82,37 +82,37 @@ object LogUtils {
                 )
                 try {
                     logInternal(
-                        StringDecoder.getString(
+                        StringDecoder.decode(
                             "",
                             ""
                         ) + en.toString(
-                        ) + StringDecoder.getString(
+                        ) + StringDecoder.decode(
                             "",
                             ""
                         ) + sub_en.toString(
-                        ) + StringDecoder.getString(
+                        ) + StringDecoder.decode(
                             "",
                             ""
                         ) + p1.toString(
-                        ) + StringDecoder.getString(
+                        ) + StringDecoder.decode(
                             "",
                             ""
                         ) + p2.toString(
-                        ) + StringDecoder.getString(
+                        ) + StringDecoder.decode(
                             "",
                             ""
                         ) + p3.toString(
                         ) + "   "
                     )
                     logInternal(
-                        StringDecoder.getString(
+                        StringDecoder.decode(
                             "",
                             ""
                         ) + Unit
                     )
                 } catch (t: Throwable) {
                     logInternal(
-                        StringDecoder.getString(
+                        StringDecoder.decode(
                             "",
                             ""
                         ) + t
@@ -120,7 +120,7 @@ object LogUtils {
                 }
             } catch (t: Throwable) {
                 logInternal(
-                    StringDecoder.getString(
+                    StringDecoder.decode(
                         "",
                         ""
                     ) + t

@@ -9,13 +9,13 @@ class WxPayHelper {
         val wxapi: IWXAPI by lazy {
             WXAPIFactory.createWXAPI(
                 HbijApplication.instance,
-                StringConstants.codec.codec.codec.StringDecoder.decode(
+                StringConstants.core.core.core.StringDecoder.decode(
                     "",
                     ""
                 ), true
             ).apply {
                 registerApp(
-                    StringConstants.codec.codec.codec.StringDecoder.decode(
+                    StringConstants.core.core.core.StringDecoder.decode(
                         "",
                         ""
                     )

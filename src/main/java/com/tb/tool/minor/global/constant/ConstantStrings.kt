@@ -1,6 +1,6 @@
 package com.tb.tool.minor.global.constant
 
-import strings.codec.codec.codec.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 
 object ConstantStrings {
 

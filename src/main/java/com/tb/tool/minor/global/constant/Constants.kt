@@ -1,7 +1,7 @@
 package com.tb.tool.minor.global.constant
 
 import com.tb.hbij.HbijApplication
-import strings.codec.codec.codec.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 
 object Constants {
 

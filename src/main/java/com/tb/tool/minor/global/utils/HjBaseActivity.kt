@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import app.navigation.FragmentRouter
-import app.util.text.codec.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import com.gyf.immersionbar.ImmersionBar
 import com.tb.hbij.R
 

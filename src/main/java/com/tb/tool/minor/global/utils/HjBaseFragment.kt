@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.navigation.FragmentRouter
-import app.util.text.codec.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 
 abstract class HjBaseFragment : Fragment() {

@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.DisplayCutout
 import android.view.ViewConfiguration
 import com.tb.hbij.HbijApplication
-import textguard.inner.inner.inner.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 import java.lang.reflect.InvocationTargetException
 
 object ScreenInsetsHelper {

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.view.WindowManager
-import strings.codec.codec.codec.StringDecoder
+import StringConstants.core.core.core.StringDecoder
 
 /**
  * 状态栏工具类
