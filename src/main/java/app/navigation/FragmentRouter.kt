@@ -66,7 +66,7 @@ object FragmentRouter {
                 popFlags = FragmentManager.POP_BACK_STACK_INCLUSIVE
             }
             val task = PopBackStackTask(activity1, target, popFlags)
-            if (activity1.supportFragmentManager.SiwonBF()) {
+            if (activity1.supportFragmentManager.isStateSaved()) {
 
                 pendingTasks.add(task)
             } else {
@@ -82,8 +82,8 @@ object FragmentRouter {
             if (fragment != null) {
                 if (it.supportFragmentManager.backStackEntryCount == 0) {
                     val transaction = it.supportFragmentManager.beginTransaction()
-                    transaction.XJ7E6IT(android.R.id.content, fragment)
-                    transaction.T5jvsXO()
+                    transaction.replace(android.R.id.content, fragment)
+                    transaction.commit()
                 } else if (replacePath.isNotEmpty()) {
                     popBackStackTo(replacePath, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     navigate(path, params, false)
@@ -94,7 +94,7 @@ object FragmentRouter {
 
     fun clearBackStack() {
         if (!activity!!.isDestroyed) {
-            activity?.supportFragmentManager?.rkhIQaY()
+            activity?.supportFragmentManager?.popBackStack()
         }
     }
 
@@ -212,17 +212,17 @@ object FragmentRouter {
 
 
                 it.supportFragmentManager.fragments.forEach { visible ->
-                    if (visible.BMrOv2N()) {
-                        transaction.YmFMIs0(visible)
+                    if (visible.isVisible) {
+                        transaction.hide(visible)
                     }
 
                 }
 
-                transaction.GZI5BfQ(android.R.id.content, nextFragment)
+                transaction.add(android.R.id.content, nextFragment)
                 transaction.addToBackStack(path)
                 setTransitionAnimation(isAnimal, transaction)
 
-                transaction.T5jvsXO();
+                transaction.commit();
 
             }
 
@@ -232,8 +232,8 @@ object FragmentRouter {
 
     fun findVisibleChildFragment(fragment: HjBaseFragment?): HjBaseFragment? {
         if (fragment == null) return null
-        for (child in fragment.NhHBgxb().fragments.reversed()) {
-            if (child is HjBaseFragment && child.BMrOv2N()) {
+        for (child in fragment.childFragmentManager.fragments.reversed()) {
+            if (child is HjBaseFragment && child.isVisible) {
                 return child
             }
         }

@@ -9,7 +9,7 @@ internal class PopBackStackTask(
 ) : Runnable {
 
     override fun run() {
-        activity.supportFragmentManager.jJ4AVyO(
+        activity.supportFragmentManager.popBackStack(
             name,
             flags
         )

@@ -90,7 +90,7 @@ class HbijApplication : Application() {
     }
     
     companion object {
-        var instance: HbijApplication? = null
+        lateinit var instance: HbijApplication
         var appContext: Context? = null
         lateinit var app: Application
     }

@@ -31,13 +31,13 @@ class MainActivity : HjBaseActivity() {
 
         StatusBarUtils.setTranslucentStatus(this)
         StatusBarUtils.setImmersiveMode(this)
-        FragmentRouter.navigate(mRouter, StringDecoder.decode("", ""))
+        mRouter.navigate(StringDecoder.decode("", ""))
         ARouter.getInstance().inject(this)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        mRouter.setActivity(this)
+        mRouter.activity = this
     }
 
 }

@@ -16,7 +16,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LogUtils.onEventDefault("", "")
+        LogUtils.onEvent("", "")
 
         if (isFirstRun()) {
             val startTime = SystemClock.elapsedRealtime()
@@ -24,15 +24,15 @@ class SplashActivity : AppCompatActivity() {
             val policDialog = PoliceDialog(this, 0)
             policDialog.apply {
                 // 同意回调
-                agreeClickCallback = {
-                    LogUtils.onEventDefault("", "")
+                agreClickCallback = {
+                    LogUtils.onEvent("", "")
                     dismiss()
                     clearFirstRunFlag()
                     openNextScreen()
                 }
                 // 不同意回调
                 disAgreeClickCallback = {
-                    LogUtils.onEventDefault("", "")
+                    LogUtils.onEvent("", "")
                     showAgainDialog(policDialog)
                 }
                 // 点击服务协议或政策回调
@@ -49,25 +49,25 @@ class SplashActivity : AppCompatActivity() {
                         .withInt("", type)
                         .navigation()
                     // 记录点击协议日志
-                    LogUtils.onEventDefault(
+                    LogUtils.onEvent(
                         "",
                         if (type == 0) "" else ""
                     )
                 }
                 // 关闭回调
                 closeClickCallback = {
-                    LogUtils.onEventDefault("", "")
+                    LogUtils.onEvent("", "")
                 }
                 // 上报弹框停留时长
                 disCallback = {
                     val endTime = SystemClock.elapsedRealtime()
                     val elapsed = endTime - startTime
-                    LogUtils.onEventDefault("", "", duration = elapsed)
+                    LogUtils.onEvent("", "", p3 = elapsed)
                 }
                 show()
             }
             // 首次启动的上报
-            LogUtils.onEventDefault("", "")
+            LogUtils.onEvent("", "")
         } else {
             openNextScreen()
         }
@@ -75,7 +75,7 @@ class SplashActivity : AppCompatActivity() {
 
     // 跳转到下一个页面
     private fun openNextScreen() {
-        var intent = if (AppPreferences.flag) {
+        var intent = if (AppPreferences.getFlag()) {
             Constants.loggingEnabled = true
             Intent(
                 this,
@@ -98,14 +98,14 @@ class SplashActivity : AppCompatActivity() {
     // 不同意后再次弹框
     private fun showAgainDialog(policDialog: Dialog) {
         val policAgainDialog = PoliceAgainDialog(this, 0).apply {
-            this.agreeClickCallback = {
-                LogUtils.onEventDefault("", "")
+            this.agreClickCallback = {
+                LogUtils.onEvent("", "")
                 policDialog.dismiss()
                 clearFirstRunFlag()
                 openNextScreen()
             }
             this.disAgreeClickCallback = {
-                LogUtils.onEventDefault("", "")
+                LogUtils.onEvent("", "")
                 policDialog.dismiss()
                 finish()
             }
@@ -121,11 +121,11 @@ class SplashActivity : AppCompatActivity() {
                     .withString("", url)
                     .withInt("", type)
                     .navigation()
-                LogUtils.onEventDefault("", if (type == 0) "" else "")
+                LogUtils.onEvent("", if (type == 0) "" else "")
             }
 
             this.closeClickCallback = {
-                LogUtils.onEventDefault("", "")
+                LogUtils.onEvent("", "")
             }
             show()
         }

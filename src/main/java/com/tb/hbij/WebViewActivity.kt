@@ -70,10 +70,10 @@ class WebViewActivity : AppCompatActivity() {
         if (type != -1) {
             val endTime = SystemClock.elapsedRealtime()
             val elapsed = endTime - startTime
-            LogUtils.onEventDefault(
+            LogUtils.onEvent(
                 "",
                 if (type == 0) "" else "",
-                duration = elapsed
+                p3 = elapsed
             )
         }
     }

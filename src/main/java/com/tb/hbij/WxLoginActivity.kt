@@ -31,8 +31,8 @@ class WxLoginActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.hbij_activity_login)
-        StatusBarUtils.instance.setTranslucentStatus(this)
-        StatusBarUtils.instance.setImmersiveMode(this)
+        StatusBarUtils.setTranslucentStatus(this)
+        StatusBarUtils.setImmersiveMode(this)
         loginView = findViewById(R.id.tv_login)
         checkbox = findViewById(R.id.checkbox)
         userAgreementView = findViewById(R.id.tv_user_agreement)
@@ -42,22 +42,22 @@ class WxLoginActivity : AppCompatActivity() {
         privacyPolicyView.setOnClickListener { openWebPage(TYPE_POLICY) }
         loginView.setOnClickListener {
             if (checkbox.isChecked) {
-                GoodsLoginHelper.instance.loginWithWeChat()
+                GoodsLoginHelper.loginWithWeChat()
             } else {
                 Toast.makeText(this, StringConstants.core.core.core.StringDecoder.decode("", ""), Toast.LENGTH_LONG).show()
             }
             val versionCode = versionCodeString()
-            LogUtils.instance.onEvent(
+            LogUtils.onEvent(
                 StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
-                label = if (checkbox.isChecked) StringConstants.core.core.core.StringDecoder.decode("", "") else StringConstants.core.core.core.StringDecoder.decode("", ""),
-                extra = versionCode
+                p1 = if (checkbox.isChecked) StringConstants.core.core.core.StringDecoder.decode("", "") else StringConstants.core.core.core.StringDecoder.decode("", ""),
+                p2 = versionCode
             )
         }
         skipView.setOnClickListener {
             val versionCode = versionCodeString()
-            LogUtils.instance.onEvent(
+            LogUtils.onEvent(
                 StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
-                extra = versionCode
+                p2 = versionCode
             )
             goToMain()
         }
@@ -66,31 +66,31 @@ class WxLoginActivity : AppCompatActivity() {
                 goToMain()
             }
             val versionCode = versionCodeString()
-            LogUtils.instance.onEvent(
+            LogUtils.onEvent(
                 StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
-                label = if (agree) StringConstants.core.core.core.StringDecoder.decode("", "") else StringConstants.core.core.core.StringDecoder.decode("", ""),
-                extra = versionCode,
-                token = AppPreferences.getToken()
+                p1 = if (agree) StringConstants.core.core.core.StringDecoder.decode("", "") else StringConstants.core.core.core.StringDecoder.decode("", ""),
+                p2 = versionCode,
+                openId = AppPreferences.getToken()
             )
         }
         val versionCode = versionCodeString()
-        LogUtils.instance.onEvent(
+        LogUtils.onEvent(
             StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
-            extra = versionCode
+            p2 = versionCode
         )
     }
 
     override fun onDestroy() {
         super.onDestroy()
         val duration = SystemClock.elapsedRealtime() - startTime
-        LogUtils.instance.onEvent(
+        LogUtils.onEvent(
             StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
-            duration = duration
+            p3 = duration
         )
     }
 
     private fun versionCodeString(): String? {
-        val versionCode = Constants.instance.versionCode
+        val versionCode = Constants.versionCode
         return if (versionCode >= 0) "$versionCode" else null
     }
 

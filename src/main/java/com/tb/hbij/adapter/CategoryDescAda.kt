@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.tb.hbij.R
 import com.tb.hbij.entity.SubcategoryInfo
-import com.tb.shoplink.utils.loadCircleDefault
+import com.tb.shoplink.utils.loadCircle
 
 class CategoryDescAda(val subcategories: List<SubcategoryInfo>) :
     RecyclerView.Adapter<CategoryDescAda.CategoryDescViewHolder>() {
@@ -20,7 +20,7 @@ class CategoryDescAda(val subcategories: List<SubcategoryInfo>) :
     override fun onBindViewHolder(holder: CategoryDescViewHolder, position: Int) {
         val item = subcategories[position]
         holder.titleView.text = item.subcname
-        holder.picView.loadCircleDefault(item.scpic)
+        holder.picView.loadCircle(item.scpic)
         holder.itemView.setOnClickListener {
             getOnItemClickListener().invoke(item)
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.tb.hbij.R
-import com.tb.shoplink.utils.loadRoundedDefault
+import com.tb.shoplink.utils.loadRounded
 
 class GoodDetailPicAdapter(val pics: List<String>) :
     RecyclerView.Adapter<GoodDetailPicAdapter.GoodDetailPicViewHolder>() {
@@ -30,7 +30,7 @@ class GoodDetailPicAdapter(val pics: List<String>) :
         position: Int
     ) {
         val pic = pics[position]
-        holder.picView.loadRoundedDefault(pic, 1)
+        holder.picView.loadRounded(pic, 1)
     }
 
     class GoodDetailPicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tb.hbij.R
 import com.tb.hbij.entity.ScanBean
-import com.tb.shoplink.utils.loadCircleDefault
+import com.tb.shoplink.utils.loadCircle
 import com.tb.shoplink.utils.loadRounded
 import com.tb.tool.minor.global.constant.Constants
 
@@ -28,10 +28,10 @@ class ScanGoodAda(val beans: List<ScanBean>) : RecyclerView.Adapter<ScanGoodAda.
         val bean = beans[position]
         holder.pic.loadRounded(bean.mainPic, 10, R.drawable.hbij_good_detail_wu_bg)
         holder.title.text = bean.title
-        holder.shipLogo.loadCircleDefault(bean.shopLogo)
+        holder.shipLogo.loadCircle(bean.shopLogo)
         holder.shipName.text = bean.shopName.toString()
         holder.selectIcon.setImageResource(if (bean.select) selectIconRes else unselectIconRes)
-        if (Constants.isLoggingEnabled) {
+        if (Constants.loggingEnabled) {
             holder.price.text = "" + bean.actualPrice
         } else {
             holder.price.text = "" + bean.originalPrice

@@ -16,17 +16,17 @@ import com.tb.tool.minor.global.utils.HjBaseFragment
 class KnowOurHjFragment : HjBaseFragment() {
     private fun initViews() {
         requireView().findViewById<ImageView>(R.id.ivReturn).setOnClickListener {
-            navController.clearBackStack()
+            router.clearBackStack()
         }
         requireView().findViewById<TextView>(R.id.btnSendCode).setOnClickListener {
-            navController.navigate(
+            router.navigate(
                 StringDecoder.decode("", ""), mapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", "")
                 )
             )
         }
         requireView().findViewById<TextView>(R.id.btnGoToPhoneLogin).setOnClickListener {
-            navController.navigate(
+            router.navigate(
                 StringDecoder.decode("", ""), mapOf(
                     StringDecoder.decode("", "") to StringDecoder.decode("", "")
                 )
@@ -35,7 +35,7 @@ class KnowOurHjFragment : HjBaseFragment() {
 
         // 版本
         val tv = requireView().findViewById<TextView>(R.id.tv)
-        tv.text = Constants.instance.versionName
+        tv.text = Constants.versionName
     }
 
     override fun onCreateView(
@@ -44,8 +44,8 @@ class KnowOurHjFragment : HjBaseFragment() {
         return inflater.inflate(R.layout.fragment_mine_about_us, container, false)
     }
 
-    override fun onActivityCreated() {
-        super.onActivityCreated()
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         this.initViews()
     }
 

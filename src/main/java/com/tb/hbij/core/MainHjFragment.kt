@@ -73,7 +73,7 @@ class MainHjFragment : HjBaseFragment() {
             }
             tabGroup.check(id)
         }
-        BooleanEventBus.instance.observeBoolean(this) { isJump ->
+        BooleanEventBus.observe(this) { isJump ->
             // 跳微信登录界面
             startLoginActivity()
         }
@@ -91,34 +91,34 @@ class MainHjFragment : HjBaseFragment() {
         return inflater.inflate(R.layout.hbij_fragment_main, container, false)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         if (shouldHandleClick()) {
             showToast(StringDecoder.decode("", ""))
         } else {
-            super.onBackPressed()
+            super.handleBackPressed()
             Intent(StringDecoder.decode("", "")).apply { addCategory(StringDecoder.decode("", "")) }
                 .let { startActivity(it) }
         }
         return true
     }
 
-    override fun onActivityCreated() {
-        super.onActivityCreated()
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         val view = getView()
         if (view != null) {
             tabGroup = view.findViewById(R.id.radioGroup)
         }
         val querys = resources.getStringArray(
-            ResourceUtils.getArrayResourceId(
+            ResourceUtils.getStringArrayId(
                 activity, StringDecoder.decode("", "")
             )
         )
         fragments.clear()
         for (query in querys) {
-            val p = navController.parseQueryParams(query)
+            val p = router.parseQueryParams(query)
             val target = query.split(StringDecoder.decode("", ""))[0]
-            navController.buildFragment(target, p)?.let { fragments.add(it) }
+            router.buildFragment(target, p)?.let { fragments.add(it) }
         }
 
         tabGroup.setOnCheckedChangeListener { _, checkedId ->
@@ -135,9 +135,9 @@ class MainHjFragment : HjBaseFragment() {
 
         activity?.run {
             window.decorView.background = ColorDrawable(ContextCompat.getColor(this, R.color.color_eeeeee))
-            StatusBarUtils.instance.showSystemBars(this)
-            StatusBarUtils.instance.setTranslucentStatus(this)
-            StatusBarUtils.instance.setStatusBarDarkMode(this, true)
+            StatusBarUtils.showSystemBars(this)
+            StatusBarUtils.setTranslucentStatus(this)
+            StatusBarUtils.setStatusBarDarkMode(this, true)
         }
 
         // 从其他地方设置点击按钮

@@ -22,7 +22,7 @@ class SecretsUserHjFragment : HjBaseFragment() {
 
     private fun initViews() {
         requireView().findViewById<ImageView>(R.id.ivReturn)
-            ?.setOnClickListener { navController.clearBackStack() }
+            ?.setOnClickListener { router.clearBackStack() }
         requireView().findViewById<WebView>(R.id.webView).loadUrl(url)
 
         requireView().findViewById<WebView>(R.id.webView).webViewClient = UrlWebViewClient()
@@ -36,8 +36,8 @@ class SecretsUserHjFragment : HjBaseFragment() {
         return inflater.inflate(R.layout.fragment_mine_secrets_view, container, false)
     }
 
-    override fun onBackPressed(): Boolean {
-        navController.clearBackStack()
+    override fun handleBackPressed(): Boolean {
+        router.clearBackStack()
         return true
     }
 

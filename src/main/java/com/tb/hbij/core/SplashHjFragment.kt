@@ -27,13 +27,13 @@ class SplashHjFragment : HjBaseFragment() {
         super.onViewCreated()
         // Result is discarded.
         StringDecoder.decode("", "").trim().toLowerCase()
-        Constants.instance.sessionToken =StringDecoder.decode("", "")
+        Constants.sessionToken =StringDecoder.decode("", "")
 
         Handler().postDelayed({
-            navigator.navigate(Constants.instance.sessionToken)
+            router.navigate(Constants.sessionToken)
         }, 2000)
 
-        LogUtils.instance.onEvent(
+        LogUtils.onEvent(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             "${Build.BRAND},${Build.VERSION.RELEASE}"

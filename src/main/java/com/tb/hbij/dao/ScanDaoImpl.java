@@ -1,6 +1,6 @@
 package com.tb.hbij.dao;
 
-import storage.sql.statement.BindableStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -40,7 +40,7 @@ public final class ScanDaoImpl implements ScanDao {
       }
 
       @Override
-      public void bind(BindableStatement statement, ScanBean entity) {
+      public void bind(SupportSQLiteStatement statement, ScanBean entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getMainPic() == null) {
           statement.bindNull(2);
@@ -87,7 +87,7 @@ public final class ScanDaoImpl implements ScanDao {
       }
 
       @Override
-      public void bind(BindableStatement statement, ScanBean entity) {
+      public void bind(SupportSQLiteStatement statement, ScanBean entity) {
         statement.bindLong(1, entity.getId());
       }
     };
@@ -98,7 +98,7 @@ public final class ScanDaoImpl implements ScanDao {
       }
 
       @Override
-      public void bind(BindableStatement statement, ScanBean entity) {
+      public void bind(SupportSQLiteStatement statement, ScanBean entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getMainPic() == null) {
           statement.bindNull(2);
@@ -195,7 +195,7 @@ public final class ScanDaoImpl implements ScanDao {
     return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final BindableStatement _stmt = deleteByKeyStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteByKeyStatement.acquire();
         if (title == null) {
           _stmt.bindNull(1);
         } else {
@@ -219,7 +219,7 @@ public final class ScanDaoImpl implements ScanDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final BindableStatement _stmt = deleteAllStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();

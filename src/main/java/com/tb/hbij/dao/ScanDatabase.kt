@@ -24,14 +24,14 @@ abstract class ScanDatabase : RoomDatabase() {
                 // Re-check under the lock before building.
                 instance ?: run {
                     val db = Room.databaseBuilder(
-                        HbijApplication.invoke(),
+                        HbijApplication.app,
 
                         ScanDatabase::class.java,
 
                         StringDecoder.decode("", "")
 
                     )
-                        .GmTdByn().ZGgTmrD()
+                        .allowMainThreadQueries().fallbackToDestructiveMigration()
                         .build()
                     instance = db
                     db

@@ -24,14 +24,14 @@ abstract class SearchDatabase : RoomDatabase() {
                 // Re-check under the lock before building.
                 instance ?: run {
                     val db = Room.databaseBuilder(
-                        HbijApplication.invoke(),
+                        HbijApplication.app,
 
                         SearchDatabase::class.java,
 
                         StringDecoder.decode("", "")
 
                     )
-                        .GmTdByn().ZGgTmrD()
+                        .allowMainThreadQueries().fallbackToDestructiveMigration()
                         .build()
                     instance = db
                     db

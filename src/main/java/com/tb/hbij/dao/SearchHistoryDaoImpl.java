@@ -1,6 +1,6 @@
 package com.tb.hbij.dao;
 
-import data.sql.core.ShopTypeSwitchMap;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -40,7 +40,7 @@ public final class SearchHistoryDaoImpl implements SearchDao {
       }
 
       @Override
-      public void bind(ShopTypeSwitchMap statement,
+      public void bind(SupportSQLiteStatement statement,
           SearchHistoryBean entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
@@ -58,7 +58,7 @@ public final class SearchHistoryDaoImpl implements SearchDao {
       }
 
       @Override
-      public void bind(ShopTypeSwitchMap statement,
+      public void bind(SupportSQLiteStatement statement,
           SearchHistoryBean entity) {
         statement.bindLong(1, entity.getId());
       }
@@ -70,7 +70,7 @@ public final class SearchHistoryDaoImpl implements SearchDao {
       }
 
       @Override
-      public void bind(ShopTypeSwitchMap statement,
+      public void bind(SupportSQLiteStatement statement,
           SearchHistoryBean entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
@@ -159,7 +159,7 @@ public final class SearchHistoryDaoImpl implements SearchDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final ShopTypeSwitchMap _stmt = __preparedStmtOfDeleteByName.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByName.acquire();
         if (name == null) {
           _stmt.bindNull(1);
         } else {
@@ -183,7 +183,7 @@ public final class SearchHistoryDaoImpl implements SearchDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final ShopTypeSwitchMap _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();

@@ -7,7 +7,6 @@ import android.view.Window
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.tb.hbij.R
-import com.tb.hbij.ResourceIds
 import com.tb.tool.minor.global.utils.SpanCompatTextView
 
 class PoliceAgainDialog : Dialog {
@@ -38,22 +37,22 @@ class PoliceAgainDialog : Dialog {
             setBackgroundDrawableResource(R.color.transparent)
         }
         setContentView(R.layout.dialog_again_police_ready_view)
-        findViewById<SpanCompatTextView>(ResourceIds.ViewIds.policyText).setUserClickCallback {
+        findViewById<SpanCompatTextView>(R.id.tv_txt_content).userClickCallback = {
             clickListenerBack(0)
 
         }
-        findViewById<SpanCompatTextView>(ResourceIds.ViewIds.policyText).setPrivateClickCallback {
+        findViewById<SpanCompatTextView>(R.id.tv_txt_content).privateClickCallback = {
             clickListenerBack(1)
         }
-        findViewById<AppCompatTextView>(ResourceIds.ViewIds.agreeButton).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.tv_agree).setOnClickListener {
             agreClickCallback()
             dismiss()
         }
-        findViewById<AppCompatTextView>(ResourceIds.ViewIds.disagreeButton).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.tv_dis_agree).setOnClickListener {
             disAgreeClickCallback()
             dismiss()
         }
-        findViewById<AppCompatImageView>(ResourceIds.ViewIds.closeButton).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener {
             closeClickCallback()
             dismiss()
         }

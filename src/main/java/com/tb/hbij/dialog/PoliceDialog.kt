@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
 import com.tb.hbij.R
-import com.tb.hbij.ResourceIds
 import com.tb.tool.minor.global.utils.SpanCompatTextView
 
 /**
@@ -43,7 +42,7 @@ class PoliceDialog : Dialog {
         setContentView(R.layout.dialog_police_desc_view)
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        val view = findViewById<SpanCompatTextView>(ResourceIds.ViewIds.policyText)
+        val view = findViewById<SpanCompatTextView>(R.id.tv_txt_content)
         val originalText = StringConstants.core.core.core.StringDecoder.decode("", "") +
                 activity?.getString(R.string.project_name) +
                 StringConstants.core.core.core.StringDecoder.decode("", "") +
@@ -55,23 +54,23 @@ class PoliceDialog : Dialog {
             StringConstants.core.core.core.StringDecoder.decode("", ""),
             Color.parseColor(StringConstants.core.core.core.StringDecoder.decode("", ""))
         )
-        findViewById<SpanCompatTextView>(ResourceIds.ViewIds.policyText).setUserClickCallback {
+        findViewById<SpanCompatTextView>(R.id.tv_txt_content).userClickCallback = {
             clickListenerBack(0)
         }
-        findViewById<SpanCompatTextView>(ResourceIds.ViewIds.policyText).setPrivateClickCallback {
+        findViewById<SpanCompatTextView>(R.id.tv_txt_content).privateClickCallback = {
             clickListenerBack(1)
         }
-        findViewById<AppCompatTextView>(ResourceIds.ViewIds.userAgreementText).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.tv_desc1).setOnClickListener {
             clickListenerBack(0)
         }
-        findViewById<AppCompatTextView>(ResourceIds.ViewIds.privacyPolicyText).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.tv_desc2).setOnClickListener {
             clickListenerBack(1)
         }
-        findViewById<AppCompatTextView>(ResourceIds.ViewIds.agreeButton).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.tv_agree).setOnClickListener {
             agreClickCallback()
             dismiss()
         }
-        findViewById<AppCompatTextView>(ResourceIds.ViewIds.disagreeButton).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.tv_dis_agree).setOnClickListener {
             disAgreeClickCallback()
         }
     }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.scwang.smart.refresh.layout.kZfwr.i84XqQ
-import com.scwang.smart.refresh.layout.oe8CS.hxlSAu
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.tb.hbij.adapter.CategoryDescAda
 import com.tb.hbij.adapter.CategoryTitAda
 import com.tb.hbij.binding.FragmentCategoryBinding
@@ -54,11 +54,11 @@ class HbijCategoryFragment : HjBaseFragment() {
     override fun onPause() {
         super.onPause()
         val time = SystemClock.elapsedRealtime() - resumeTime
-        LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), time = time)
+        LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), p3 = time)
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun onViewCreated() {
+        super.onViewCreated()
         initViews()
         initData()
         LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -70,57 +70,57 @@ class HbijCategoryFragment : HjBaseFragment() {
 
     private fun initViews() {
         // 设置分类列表
-        binding.titleList.layoutManager = LinearLayoutManager(R35Tfl1())
+        binding.titleList.layoutManager = LinearLayoutManager(requireContext())
         binding.titleList.adapter = categoryAdapter
         categoryAdapter.setOnItemClickListener {
             this.selectedCategoryId = it.cid.toString()
             this.subcategories.clear()
             this.subcategories.addAll(it.subcategories)
-            this.subcategoryAdapter.hMs2BI4()
+            this.subcategoryAdapter.notifyDataSetChanged()
             this.selectedCategoryName = it.cname
             LogUtils.onEvent(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
-                eventTargetDesc = selectedCategoryName
+                p1 = selectedCategoryName
             )
         }
         // 设置子分类列表
-        binding.descList.layoutManager = GridLayoutManager(R35Tfl1(), 2)
+        binding.descList.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.descList.adapter = subcategoryAdapter
         subcategoryAdapter.setOnItemClickListener {
             LogUtils.onEvent(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
-                eventTargetDesc = selectedCategoryName,
-                extra = it.subcname.toString()
+                p1 = selectedCategoryName,
+                p2 = it.subcname.toString()
             )
             // 参数: key, value
-            val myArgs = mapOf<String, Any?>(
+            val myArgs = mapOf<String, Any>(
                 StringDecoder.decode("", "") to this.selectedCategoryId,
                 StringDecoder.decode("", "") to it.subcid,
                 StringDecoder.decode("", "") to it.subcname
             )
-            navigator().navigate(StringDecoder.decode("", ""), myArgs)
+            router.navigate(StringDecoder.decode("", ""), myArgs)
         }
-        viewModel.categories.observe(mvuAGJC(), Observer<List<CategoryInfo>> {
+        viewModel.categories.observe(viewLifecycleOwner, Observer<List<CategoryInfo>> {
             categories.addAll(it)
-            categoryAdapter.hMs2BI4()
-            binding.categoryLayout.ucAPCTz()
+            categoryAdapter.notifyDataSetChanged()
+            binding.categoryLayout.finishRefresh()
             if (it.isNotEmpty()) {
                 this.selectedCategoryName = it[0].cname
                 subcategories.clear()
                 subcategories.addAll(it[0].subcategories)
-                subcategoryAdapter.hMs2BI4()
+                subcategoryAdapter.notifyDataSetChanged()
                 binding.categoryLayout.visibility = View.GONE
             } else {
                 binding.categoryLayout.visibility = View.VISIBLE
             }
         })
         viewModel.takeCategory()
-        binding.categoryLayout.xpIscrn(true)
-        binding.categoryLayout.uFOAT1I(false)
-        binding.categoryLayout.RD5gpJS(object : i84XqQ {
-            override fun GFaNVfg(refreshLayout: hxlSAu) {
+        binding.categoryLayout.setEnableRefresh(true)
+        binding.categoryLayout.setEnableLoadMore(false)
+        binding.categoryLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.takeCategory()
             }
         })

@@ -55,8 +55,8 @@ class HbijGoodDetailFragment : HjBaseFragment() {
         return binding.root
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onViewCreated() {
+        super.onViewCreated()
 
         // 1. 初始化监听
         observeViewModel()
@@ -87,7 +87,7 @@ class HbijGoodDetailFragment : HjBaseFragment() {
      * 观察ViewModel数据变化
      */
     private fun observeViewModel() {
-        viewModel.getGoodDetail().observe(viewLifecycleOwner) { data ->
+        viewModel.goodDetail.observe(viewLifecycleOwner) { data ->
             // 1. 关闭加载动画
             binding.pbLoading.hideAndStopAnimation()
             if (data == null) {
@@ -121,7 +121,7 @@ class HbijGoodDetailFragment : HjBaseFragment() {
             }
 
         }
-        viewModel.getTaoCode().observe(viewLifecycleOwner) { data ->
+        viewModel.taoCode.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 tpwd = data.tpwd
             }
@@ -136,12 +136,12 @@ class HbijGoodDetailFragment : HjBaseFragment() {
             val scanBean = ScanBean(
                 mainPic = data.mainPic,
                 title = data.title,
-                pvPrice = data.actualPrice,
+                actualPrice = data.actualPrice,
                 originalPrice = data.originalPrice,
                 shopName = data.shopName,
                 shopLogo = data.shopLogo,
-                goodsSign = goodsId,
-                tpwd = data.itemLink
+                goodsId = goodsId,
+                itemLink = data.itemLink
             )
             viewModel.saveScanInfo(scanBean)
         }
@@ -149,22 +149,22 @@ class HbijGoodDetailFragment : HjBaseFragment() {
 
     private fun initClicks() {
         binding.ivBack.setOnClickListener {
-            presenter.clearBackStack()
+            router.clearBackStack()
         }
         binding.ivGoodWuBack.setOnClickListener {
-            presenter.clearBackStack()
+            router.clearBackStack()
         }
 
         binding.tvBuy.setOnClickListener {
             // 1. 判断是否已同意协议
-            if (Constants.instance.isDebugMode()) {
+            if (Constants.debugMode) {
                 // 立即开通-使用口令跳转
                 openTaobao()
             } else {
                 // 3. 弹出说明框
                 HbijOpenTBDialog.show(requireActivity()) { res ->
                     if (res == 1) {
-                        Constants.instance.setDebugMode(true)
+                        Constants.debugMode = true
                         openTaobao()
                     }
                 }

@@ -49,11 +49,11 @@ class HbijGoodListFragment : HjBaseFragment() {
     // 加载第一页
     private fun loadFirstPage() {
         if (isLoading) return
-        binding.sflThing.uFOAT1I(true)
+        binding.sflThing.setEnableLoadMore(true)
         currentPage = 1
         isLoading = true
         val type = getRequestType()
-        viewModel.refreshGoods(type, currentPage)
+        viewModel.takeGoodRefresh(type, currentPage)
     }
 
     // 解析链接，取第一个匹配分组
@@ -69,37 +69,37 @@ class HbijGoodListFragment : HjBaseFragment() {
         currentPage++
         isLoading = true
         val type = getRequestType()
-        viewModel.loadGoods(type, currentPage)
+        viewModel.takeGoods(type, currentPage)
     }
 
     private fun initRecyclerView() {
         binding.rvThingList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvThingList.adapter = adapter
-        adapter.setItemClickListener { it ->
+        adapter.itemClickListener = { it ->
             val productId = parseGoodsId(it.goodsLink)
-            GoodsLoginHelper.purchaseGoods(fragmentRouter, productId)
+            GoodsLoginHelper.purchaseGoods(router, productId)
         }
 
         // 上拉加载更多
-        viewModel.getGoods.observe(viewLifecycleOwner) { newGoods ->
+        viewModel.goods.observe(viewLifecycleOwner) { newGoods ->
             isLoading = false
             goodsList.addAll(newGoods) // 追加数据
             adapter.notifyDataSetChanged()
-            binding.sflThing.GZI5BfQ()
+            binding.sflThing.finishLoadMore()
             if (currentPage == 5 || newGoods.isEmpty()) {
-                binding.sflThing.APR1N6Q() // 没有更多数据
+                binding.sflThing.finishLoadMoreWithNoMoreData() // 没有更多数据
             }
         }
 
         // 下拉刷新
-        viewModel.getRefreshGoods.observe(viewLifecycleOwner) { newGoods ->
+        viewModel.refreshGoods.observe(viewLifecycleOwner) { newGoods ->
             isLoading = false
-            binding.sflThing.ucAPCTz() // 结束刷新动画
+            binding.sflThing.finishRefresh() // 结束刷新动画
             if (newGoods.isNotEmpty()) {
                 goodsList.clear() // 清空旧数据
                 goodsList.addAll(newGoods) // 添加新数据
                 adapter.notifyDataSetChanged() // 刷新列表
-                binding.sflThing.BDbWV24() // 重置加载状态
+                binding.sflThing.resetNoMoreData() // 重置加载状态
             }
         }
 
@@ -113,22 +113,22 @@ class HbijGoodListFragment : HjBaseFragment() {
 
     private fun initListeners() {
         binding.ivBack.setOnClickListener {
-            fragmentRouter.clearBackStack()
+            router.clearBackStack()
         }
         // 加载更多、刷新
-        binding.sflThing.cdH3sOg {
+        binding.sflThing.setOnLoadMoreListener {
             loadNextPage()
         }
-        binding.sflThing.RD5gpJS {
+        binding.sflThing.setOnRefreshListener {
             loadFirstPage()
         }
         binding.viewTop.setOnClickListener {
-            fragmentRouter.navigate(StringDecoder.decode("", ""))
+            router.navigate(StringDecoder.decode("", ""))
         }
         binding.ivCameraSrc.setOnClickListener {
             LogUtils.lastTime = System.currentTimeMillis()
             TabSwitchEvent.postValue(2)
-            fragmentRouter.clearBackStack()
+            router.clearBackStack()
         }
         LogUtils.logTag = getPageName()
     }
@@ -159,8 +159,8 @@ class HbijGoodListFragment : HjBaseFragment() {
         return binding.root
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onViewCreated() {
+        super.onViewCreated()
         initRecyclerView()
         initListeners()
     }

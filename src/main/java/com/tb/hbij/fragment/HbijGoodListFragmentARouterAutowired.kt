@@ -12,7 +12,7 @@ open class `HbijGoodListFragment$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance()
             .navigation(SerializationService::class.java)
         val substitute = target as HbijGoodListFragment
-        substitute.index = substitute.hMs2BI4()!!
+        substitute.index = substitute.arguments!!
             .getInt(StringDecoder.decode("", ""))
     }
 }

@@ -17,9 +17,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.luck.picture.lib.DCyt9.b157d0
-import com.luck.picture.lib.DsPrn7
-import com.luck.picture.lib.config.DN2xjB
+import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.dialog.PictureCustomDialog
 import com.luck.picture.lib.entity.LocalMedia
 import com.tb.hbij.R
@@ -62,7 +62,6 @@ class HbijGoodSearchFragment : HjBaseFragment() {
 
     private fun performSearch(desc: String) {
         viewModel.takeSearchGoods(desc)
-        showLoading()
         hideResultViews()
     }
 
@@ -81,14 +80,14 @@ class HbijGoodSearchFragment : HjBaseFragment() {
     }
 
     private fun setResultViewsVisibility(visibility: Int) {
-        binding.hotShopImage.visibility = visibility
-        binding.hotShopText.visibility = visibility
-        binding.hotAddText.visibility = visibility
-        binding.hotNoteList.visibility = visibility
-        binding.historyShopImage.visibility = visibility
-        binding.historyShopText.visibility = visibility
-        binding.historyClearText.visibility = visibility
-        binding.historyNoteList.visibility = visibility
+        binding.ivHotShop.visibility = visibility
+        binding.tvHotShop.visibility = visibility
+        binding.tvHotAdd.visibility = visibility
+        binding.rvHotNote.visibility = visibility
+        binding.ivHistoryShop.visibility = visibility
+        binding.tvHistoryShop.visibility = visibility
+        binding.tvHistoryClear.visibility = visibility
+        binding.rvHistoryNote.visibility = visibility
     }
 
     val searchRunnable = Runnable {
@@ -96,25 +95,25 @@ class HbijGoodSearchFragment : HjBaseFragment() {
     }
 
     private fun applyKeyword(desc: String) {
-        binding.searchEdit.setText(desc)
+        binding.etGood.setText(desc)
         pendingQuery = desc
         handler.removeCallbacks(searchRunnable)
         performSearch(desc)
     }
 
     private fun openPictureSelector(position: Int) {
-        if (com.luck.picture.lib.E0Ts9.F1arVY.Ph2UJe7(requireActivity(), StringConstants.core.core.core.StringDecoder.decode("", ""))
-            && com.luck.picture.lib.E0Ts9.F1arVY.Ph2UJe7(requireActivity(), StringConstants.core.core.core.StringDecoder.decode("", ""))
-            && com.luck.picture.lib.E0Ts9.F1arVY.Ph2UJe7(requireActivity(), StringConstants.core.core.core.StringDecoder.decode("", ""))
+        if (com.luck.picture.lib.permissions.PermissionChecker.checkSelfPermission(requireActivity(), StringConstants.core.core.core.StringDecoder.decode("", ""))
+            && com.luck.picture.lib.permissions.PermissionChecker.checkSelfPermission(requireActivity(), StringConstants.core.core.core.StringDecoder.decode("", ""))
+            && com.luck.picture.lib.permissions.PermissionChecker.checkSelfPermission(requireActivity(), StringConstants.core.core.core.StringDecoder.decode("", ""))
         ) {
-            DsPrn7.gCamvK2(this@HbijGoodSearchFragment)
-                .hMs2BI4(DN2xjB.APR1N6Q())
-                .xpIscrn(ImageLoader.getInstance())
-                .gaEGpK5(1)
-                .RX0HuFb(false)
-                .lS6bM75(true)
-                .BMrOv2N(true)
-                .ZW9hJ16(PictureResultCallback(position))
+            PictureSelector.create(this@HbijGoodSearchFragment)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(ImageLoader.getInstance())
+                .selectionMode(1)
+                .isCamera(false)
+                .isPreviewImage(true)
+                .isSingleDirectReturn(true)
+                .forResult(PictureResultCallback(position))
         } else {
             if (permissionGranted) {
                 showPermissionDialog(getString(R.string.picture_jurisdiction))
@@ -142,26 +141,26 @@ class HbijGoodSearchFragment : HjBaseFragment() {
     // ==================== Setup ====================
 
     private fun setupRecyclerViews() {
-        binding.historyNoteList.layoutManager = GridLayoutManager(requireActivity(), 3)
-        binding.historyNoteList.adapter = shopAdapter
-        shopAdapter.setItemClickListener { desc -> applyKeyword(desc) }
+        binding.rvHistoryNote.layoutManager = GridLayoutManager(requireActivity(), 3)
+        binding.rvHistoryNote.adapter = shopAdapter
+        shopAdapter.itemClickListener = { desc -> applyKeyword(desc) }
 
-        binding.hotNoteList.layoutManager = GridLayoutManager(requireActivity(), 4)
-        binding.hotNoteList.adapter = suggestionAdapter
-        suggestionAdapter.setItemClickListener { desc -> applyKeyword(desc) }
+        binding.rvHotNote.layoutManager = GridLayoutManager(requireActivity(), 4)
+        binding.rvHotNote.adapter = suggestionAdapter
+        suggestionAdapter.itemClickListener = { desc -> applyKeyword(desc) }
 
-        binding.searchList.layoutManager = LinearLayoutManager(requireActivity())
-        binding.searchList.adapter = supplierAdapter
-        supplierAdapter.setItemClickListener { desc ->
+        binding.rvSearchList.layoutManager = LinearLayoutManager(requireActivity())
+        binding.rvSearchList.adapter = supplierAdapter
+        supplierAdapter.itemClickListener = { desc ->
             applyKeyword(desc)
-            binding.searchList.visibility = View.INVISIBLE
-            binding.searchFloatView.visibility = View.INVISIBLE
+            binding.rvSearchList.visibility = View.INVISIBLE
+            binding.viewSearchFloat.visibility = View.INVISIBLE
         }
 
-        binding.shopList.layoutManager = LinearLayoutManager(requireActivity())
-        binding.shopList.adapter = goodsAdapter
-        goodsAdapter.setItemClickListener { info ->
-            GoodsLoginHelper.purchaseGoods(nav(), parseGoodsId(info.goodsLink))
+        binding.rvShopList.layoutManager = LinearLayoutManager(requireActivity())
+        binding.rvShopList.adapter = goodsAdapter
+        goodsAdapter.itemClickListener = { info ->
+            GoodsLoginHelper.purchaseGoods(router, parseGoodsId(info.goodsLink))
         }
 
         viewModel.displayedHotWords.observe(viewLifecycleOwner) { list ->
@@ -174,8 +173,8 @@ class HbijGoodSearchFragment : HjBaseFragment() {
 
         viewModel.suggestions.observe(viewLifecycleOwner) { list ->
             if (list.isNotEmpty()) {
-                binding.searchList.visibility = View.VISIBLE
-                binding.searchFloatView.visibility = View.VISIBLE
+                binding.rvSearchList.visibility = View.VISIBLE
+                binding.viewSearchFloat.visibility = View.VISIBLE
                 supplierList.clear()
                 supplierList.addAll(list)
                 supplierAdapter.notifyDataSetChanged()
@@ -184,16 +183,16 @@ class HbijGoodSearchFragment : HjBaseFragment() {
 
         viewModel.searchGoods.observe(viewLifecycleOwner) { list ->
             if (list.isNotEmpty()) {
-                binding.shopList.visibility = View.VISIBLE
-                binding.searchEmptyImage.visibility = View.INVISIBLE
-                binding.searchEmptyText.visibility = View.INVISIBLE
+                binding.rvShopList.visibility = View.VISIBLE
+                binding.ivSearchEmpty.visibility = View.INVISIBLE
+                binding.tvSearchEmpty.visibility = View.INVISIBLE
                 goodsList.clear()
                 goodsList.addAll(list)
                 goodsAdapter.notifyDataSetChanged()
             } else {
-                binding.shopList.visibility = View.INVISIBLE
-                binding.searchEmptyImage.visibility = View.VISIBLE
-                binding.searchEmptyText.visibility = View.VISIBLE
+                binding.rvShopList.visibility = View.INVISIBLE
+                binding.ivSearchEmpty.visibility = View.VISIBLE
+                binding.tvSearchEmpty.visibility = View.VISIBLE
             }
             hideResultViews()
         }
@@ -209,25 +208,25 @@ class HbijGoodSearchFragment : HjBaseFragment() {
     }
 
     private fun setupListeners() {
-        binding.backImage.setOnClickListener {
-            nav().clearBackStack()
+        binding.ivBack.setOnClickListener {
+            router.clearBackStack()
         }
 
-        binding.hotAddText.setOnClickListener {
+        binding.tvHotAdd.setOnClickListener {
             viewModel.takeHotShops(1)
         }
 
-        binding.searchText.setOnClickListener {
-            val desc = binding.searchEdit.text.toString()
+        binding.tvSearch.setOnClickListener {
+            val desc = binding.etGood.text.toString()
             if (desc.isNotEmpty()) {
                 performSearch(desc)
             }
-            binding.searchList.visibility = View.INVISIBLE
-            binding.searchFloatView.visibility = View.INVISIBLE
+            binding.rvSearchList.visibility = View.INVISIBLE
+            binding.viewSearchFloat.visibility = View.INVISIBLE
             handler.removeCallbacks(searchRunnable)
         }
 
-        binding.searchEdit.addTextChangedListener(object : TextWatcher {
+        binding.etGood.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 handler.removeCallbacks(searchRunnable)
@@ -236,27 +235,27 @@ class HbijGoodSearchFragment : HjBaseFragment() {
                     handler.postDelayed(searchRunnable, 800)
                 }
                 if (s.toString().isEmpty()) {
-                    binding.shopList.visibility = View.INVISIBLE
-                    binding.searchList.visibility = View.INVISIBLE
-                    binding.searchEmptyImage.visibility = View.INVISIBLE
-                    binding.searchEmptyText.visibility = View.INVISIBLE
+                    binding.rvShopList.visibility = View.INVISIBLE
+                    binding.rvSearchList.visibility = View.INVISIBLE
+                    binding.ivSearchEmpty.visibility = View.INVISIBLE
+                    binding.tvSearchEmpty.visibility = View.INVISIBLE
                     showResultViews()
                 }
-                binding.searchEdit.setSelection(pendingQuery.length)
+                binding.etGood.setSelection(pendingQuery.length)
             }
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.searchFloatView.setOnClickListener {
-            binding.searchFloatView.visibility = View.INVISIBLE
-            binding.searchList.visibility = View.INVISIBLE
+        binding.viewSearchFloat.setOnClickListener {
+            binding.viewSearchFloat.visibility = View.INVISIBLE
+            binding.rvSearchList.visibility = View.INVISIBLE
         }
 
-        binding.historyClearText.setOnClickListener {
+        binding.tvHistoryClear.setOnClickListener {
             viewModel.cleanSearchHistory(shopNames)
         }
 
-        binding.cameraSrcImage.setOnClickListener {
+        binding.ivCameraSrc.setOnClickListener {
             openPictureSelector(0)
         }
     }
@@ -264,7 +263,7 @@ class HbijGoodSearchFragment : HjBaseFragment() {
     // ==================== Permissions ====================
 
     fun requestStoragePermission(requestCode: Int) {
-        binding.cameraDescLayout.visibility = View.VISIBLE
+        binding.flCameraDesc.visibility = View.VISIBLE
         this.requestPermissions(
             arrayOf(
                 StringConstants.core.core.core.StringDecoder.decode("", ""),
@@ -276,17 +275,17 @@ class HbijGoodSearchFragment : HjBaseFragment() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        binding.cameraDescLayout.visibility = View.GONE
+        binding.flCameraDesc.visibility = View.GONE
         permissionGranted = true
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            DsPrn7.gCamvK2(this@HbijGoodSearchFragment)
-                .hMs2BI4(DN2xjB.APR1N6Q())
-                .xpIscrn(ImageLoader.getInstance())
-                .gaEGpK5(1)
-                .RX0HuFb(false)
-                .lS6bM75(true)
-                .BMrOv2N(true)
-                .ZW9hJ16(PictureResultCallback(requestCode))
+            PictureSelector.create(this@HbijGoodSearchFragment)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(ImageLoader.getInstance())
+                .selectionMode(1)
+                .isCamera(false)
+                .isPreviewImage(true)
+                .isSingleDirectReturn(true)
+                .forResult(PictureResultCallback(requestCode))
         } else {
             Toast.makeText(
                 requireActivity(),
@@ -313,19 +312,19 @@ class HbijGoodSearchFragment : HjBaseFragment() {
         }
         btnCommit.setOnClickListener {
             if (!requireActivity().isFinishing) dialog.dismiss()
-            com.luck.picture.lib.E0Ts9.F1arVY.GmTdByn(requireContext())
+            com.luck.picture.lib.permissions.PermissionChecker.launchAppDetailsSettings(requireContext())
         }
         dialog.show()
     }
 
     // ==================== Picture Callback ====================
 
-    private inner class PictureResultCallback(type: Int) : b157d0<LocalMedia> {
+    private inner class PictureResultCallback(type: Int) : OnResultCallbackListener<LocalMedia> {
         @SuppressLint("LogNotTimber")
-        override fun Ph2UJe7(result: List<LocalMedia>) {
+        override fun onResult(result: List<LocalMedia>) {
             if (result.isNotEmpty()) {
-                val path = result[0].H24SenY()
-                nav().navigate(
+                val path = result[0].path
+                router.navigate(
                     StringConstants.core.core.core.StringDecoder.decode("", ""),
                     mapOf(StringConstants.core.core.core.StringDecoder.decode("", "") to path)
                 )

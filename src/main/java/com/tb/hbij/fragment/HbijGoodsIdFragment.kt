@@ -38,12 +38,12 @@ class HbijGoodsIdFragment : HjBaseFragment() {
 
 
     private fun initViews() {
-        binding.rvShopList.layoutManager = LinearLayoutManager(R35Tfl1())
+        binding.rvShopList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvShopList.adapter = adapter
-        adapter.setItemClickListener {
-            GoodsLoginHelper.purchaseGoods(presenter, extractId(it.goodsLink))
+        adapter.itemClickListener = {
+            GoodsLoginHelper.purchaseGoods(router, extractId(it.goodsLink))
         }
-        viewModel.getGoodsById().observe(viewLifecycleOwner){
+        viewModel.goodsById.observe(viewLifecycleOwner){
             if(it.isEmpty()){
                 binding.rvShopList.visibility = View.INVISIBLE
                 binding.ivSearchEmpty.visibility = View.VISIBLE
@@ -75,7 +75,7 @@ class HbijGoodsIdFragment : HjBaseFragment() {
 
     private fun bindListeners() {
         binding.ivBack.setOnClickListener {
-            presenter.clearBackStack()
+            router.clearBackStack()
         }
     }
 

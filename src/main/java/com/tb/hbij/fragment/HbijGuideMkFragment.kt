@@ -66,27 +66,27 @@ class HbijGuideMkFragment : HjBaseFragment() {
         })
         binding.tvNext.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                LogUtils.onEventDefault(
+                LogUtils.onEvent(
                     StringDecoder.decode("", ""), StringDecoder.decode(
                         "", ""
                     )
                 )
-                LogUtils.onEventDefault(
+                LogUtils.onEvent(
                     StringDecoder.decode("", ""), StringDecoder.decode(
                         "", ""
                     )
                 )
-                AppPreferences.setHasShowGuide(true)
-                presenter.clearBackStack()
+                AppPreferences.saveHasShowGuide(true)
+                router.clearBackStack()
                 val endTime = SystemClock.elapsedRealtime()
-                LogUtils.onEventDefault(
+                LogUtils.onEvent(
                     StringDecoder.decode("", ""), StringDecoder.decode(
                         "", ""
                     ), null, null, endTime - startTime, null
                 )
             }
         })
-        LogUtils.onEventDefault(
+        LogUtils.onEvent(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.scwang.smart.refresh.layout.kZfwr.i84XqQ
-import com.scwang.smart.refresh.layout.kZfwr.ja3iXq
-import com.scwang.smart.refresh.layout.oe8CS.hxlSAu
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.tb.hbij.WxLoginActivity
 import com.tb.hbij.adapter.HomeGoodAda
 import com.tb.hbij.binding.HomeFragmentBinding
@@ -36,7 +36,7 @@ class HbijHomeFragment : HjBaseFragment() {
     private val goodsList = mutableListOf<GoodsInfo>()
     private var page = 0
     private val goodsAdapter = HomeGoodAda(
-        dataList = goodsList,
+        goods = goodsList,
     )
 
     override fun onCreateView(
@@ -53,20 +53,20 @@ class HbijHomeFragment : HjBaseFragment() {
         startTime = SystemClock.elapsedRealtime()
     }
 
-    override fun onInvisible() {
-        super.onInvisible()
+    override fun onFragmentPause() {
+        super.onFragmentPause()
         val duration = SystemClock.elapsedRealtime() - startTime
         LogUtils.onEvent(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
-            duration = duration,
+            p3 = duration,
         )
     }
 
     override fun onViewCreated() {
         super.onViewCreated()
-        if (!AppPreferences.hasShowGuide) {
-            getRouter().navigate(
+        if (!AppPreferences.hasShowGuide()) {
+            router.navigate(
                 StringDecoder.decode("", ""),
             )
         }
@@ -81,36 +81,36 @@ class HbijHomeFragment : HjBaseFragment() {
     }
 
     private fun initViews() {
-        binding.thingList.layoutManager = LinearLayoutManager(requireContext())
-        binding.thingList.adapter = goodsAdapter
-        goodsAdapter.setItemClickListener {
+        binding.rvThingList.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvThingList.adapter = goodsAdapter
+        goodsAdapter.itemClickListener = {
             logEvent(StringDecoder.decode("", ""))
             GoodsLoginHelper.purchaseGoods(
-                getRouter(),
+                router,
                 extractGoodsId(it.goodsLink),
             )
         }
-        binding.thingRefreshLayout.xpIscrn(true)
-        binding.thingRefreshLayout.uFOAT1I(true)
+        binding.sflThing.setEnableRefresh(true)
+        binding.sflThing.setEnableLoadMore(true)
         viewModel.goods.observe(viewLifecycleOwner) { goods ->
             loading = false
             goodsList.addAll(goods)
             goodsAdapter.notifyDataSetChanged()
-            binding.thingRefreshLayout.GZI5BfQ()
+            binding.sflThing.finishLoadMore()
             if (page == 5 || goods.isEmpty()){
                 //没有更多了
-                binding.thingRefreshLayout.APR1N6Q()
+                binding.sflThing.finishLoadMoreWithNoMoreData()
             }
 
         }
         viewModel.refreshGoods.observe(viewLifecycleOwner) { goods ->
             loading = false
-            binding.thingRefreshLayout.ucAPCTz()
+            binding.sflThing.finishRefresh()
             if (goods.isNotEmpty()) {
                 goodsList.clear()
                 goodsList.addAll(goods)
                 goodsAdapter.notifyDataSetChanged()
-                binding.thingRefreshLayout.BDbWV24()
+                binding.sflThing.resetNoMoreData()
             }
 
         }
@@ -141,67 +141,67 @@ class HbijHomeFragment : HjBaseFragment() {
     }
 
     private fun bindClickListeners() {
-        binding.thingImage1.setOnClickListener {
+        binding.ivThing01.setOnClickListener {
             logEvent(StringDecoder.decode("", ""))
-            getRouter().navigate(
+            router.navigate(
                 StringDecoder.decode("", ""),
                 mapOf(
                     StringDecoder.decode("", "") to 0,
                 ),
             )
         }
-        binding.thingImage2.setOnClickListener {
+        binding.ivThing02.setOnClickListener {
             logEvent(StringDecoder.decode("", ""))
-            getRouter().navigate(
+            router.navigate(
                 StringDecoder.decode("", ""),
                 mapOf(
                     StringDecoder.decode("", "") to 1,
                 ),
             )
         }
-        binding.thingImage3.setOnClickListener {
+        binding.ivThing03.setOnClickListener {
             logEvent(StringDecoder.decode("", ""))
-            getRouter().navigate(
+            router.navigate(
                 StringDecoder.decode("", ""),
                 mapOf(
                     StringDecoder.decode("", "") to 2,
                 ),
             )
         }
-        binding.thingImage4.setOnClickListener {
+        binding.ivThing04.setOnClickListener {
             logEvent(StringDecoder.decode("", ""))
-            getRouter().navigate(
+            router.navigate(
                 StringDecoder.decode("", ""),
                 mapOf(
                     StringDecoder.decode("", "") to 3,
                 ),
             )
         }
-        binding.thingRefreshLayout.cdH3sOg(
-            object : ja3iXq {
-                override fun NhHBgxb(refreshLayout: hxlSAu) {
+        binding.sflThing.setOnLoadMoreListener(
+            object : OnLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     requestPage()
                 }
             },
         )
-        binding.thingRefreshLayout.RD5gpJS(
-            object : i84XqQ {
-                override fun GFaNVfg(refreshLayout: hxlSAu) {
+        binding.sflThing.setOnRefreshListener(
+            object : OnRefreshListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     loadMore()
                 }
             },
         )
-        binding.topView.setOnClickListener {
+        binding.viewTop.setOnClickListener {
             logEvent(StringDecoder.decode("", ""))
-            getRouter().navigate(StringDecoder.decode("", ""))
+            router.navigate(StringDecoder.decode("", ""))
         }
-        binding.cameraSrcImage.setOnClickListener {
+        binding.ivCameraSrc.setOnClickListener {
             logEvent(StringDecoder.decode("", ""))
             LogUtils.lastTime = System.currentTimeMillis()
             LogUtils.logTag = StringDecoder.decode("", "")
             TabSwitchEvent.postValue(2)
         }
-        binding.loginLayout.setOnClickListener {
+        binding.flLoginView.setOnClickListener {
             navigateToLogin()
         }
 
@@ -214,14 +214,14 @@ class HbijHomeFragment : HjBaseFragment() {
             },
         )
 
-        setLoadingVisible(Constants.isLoggingEnabled)
+        setLoadingVisible(Constants.loggingEnabled)
     }
 
     private fun setLoadingVisible(isLoading: Boolean) {
         if (isLoading) {
-            binding.loginLayout.visibility = View.GONE
+            binding.flLoginView.visibility = View.GONE
         } else {
-            binding.loginLayout.visibility = View.VISIBLE
+            binding.flLoginView.visibility = View.VISIBLE
         }
 
     }
@@ -234,17 +234,17 @@ class HbijHomeFragment : HjBaseFragment() {
 
     private fun loadMore() {
         if (loading) return
-        binding.thingRefreshLayout.uFOAT1I(true)
+        binding.sflThing.setEnableLoadMore(true)
         page = 1
         loading = true
-        viewModel.loadGoodsPage(6, page )
+        viewModel.takeGoodRefresh(6, page )
     }
 
     private fun requestPage() {
         if (loading) return
         page++
         loading = true
-        viewModel.fetchGoodsPage(6, page)
+        viewModel.takeGoods(6, page)
 
     }
 

@@ -32,8 +32,8 @@ class HbijMeMkFragment : HjBaseFragment() {
     private fun updateUserView(logged: Boolean) {
         val name: String
         if (logged) {
-            val username = AppPreferences.name
-            val avatar = AppPreferences.url
+            val username = AppPreferences.getUserName()
+            val avatar = AppPreferences.getUserAvatarUrl()
             name = username
             binding.ivHead.loadCircle(avatar)
             binding.ivLoginBtn.visibility = View.GONE
@@ -79,26 +79,26 @@ class HbijMeMkFragment : HjBaseFragment() {
 
             binding.tvUserAgreement.setOnClickListener {
                 LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                this.getNavigator().navigate(StringDecoder.decode("", ""), mapOf(StringDecoder.decode("", "") to ConstantStrings.cookieKey))
+                router.navigate(StringDecoder.decode("", ""), mapOf(StringDecoder.decode("", "") to ConstantStrings.cookieKey))
             }
 
             binding.tvPrivacyPolicy.setOnClickListener {
                 LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                this.getNavigator().navigate(StringDecoder.decode("", ""), mapOf(StringDecoder.decode("", "") to ConstantStrings.prefsName))
+                router.navigate(StringDecoder.decode("", ""), mapOf(StringDecoder.decode("", "") to ConstantStrings.prefsName))
             }
 
             binding.tvAbout.setOnClickListener {
                 LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                this.getNavigator().navigate(StringDecoder.decode("", ""))
+                router.navigate(StringDecoder.decode("", ""))
             }
             binding.tvLiulan.setOnClickListener {
                 LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                this.getNavigator().navigate(StringDecoder.decode("", ""))
+                router.navigate(StringDecoder.decode("", ""))
             }
 
             binding.tvSearch.setOnClickListener {
                 LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                this.getNavigator().navigate(StringDecoder.decode("", ""))
+                router.navigate(StringDecoder.decode("", ""))
             }
 
             binding.tvClear.setOnClickListener {
@@ -116,7 +116,7 @@ class HbijMeMkFragment : HjBaseFragment() {
 
         LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
-        updateUserView(AppPreferences.flag)
+        updateUserView(AppPreferences.getFlag())
 
 
         BooleanEventBus2.observe2(this) { state ->
@@ -128,14 +128,14 @@ class HbijMeMkFragment : HjBaseFragment() {
         super.onPause()
         val duration = SystemClock.elapsedRealtime() - startTime
         // 上报页面停留时长（毫秒）
-        LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), duration = duration)
+        LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), p3 = duration)
     }
 
     private fun copyToClipboard() {
         val clipboard = context?.getSystemService(StringDecoder.decode("", "")) as ClipboardManager
         val clip = ClipData.newPlainText(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         clipboard.setPrimaryClip(clip)
-        showMessage(StringDecoder.decode("", ""))
+        showToast(StringDecoder.decode("", ""))
     }
 
     private fun showClearDialog() {
@@ -145,11 +145,11 @@ class HbijMeMkFragment : HjBaseFragment() {
     }
 
     private fun logout() {
-        AppPreferences.flag = false
+        AppPreferences.saveFlag(false)
         BooleanEventBus2.post2( false)
         val intent = Intent(requireActivity(), WxLoginActivity::class.java)
         startActivity(intent)
-        AppPreferences.token = ""
+        AppPreferences.saveToken("")
         Constants.loggingEnabled = false
     }
 

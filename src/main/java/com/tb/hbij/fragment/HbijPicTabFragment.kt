@@ -18,10 +18,10 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.luck.picture.lib.DCyt9.b157d0
-import com.luck.picture.lib.DsPrn7
-import com.luck.picture.lib.E0Ts9.F1arVY
-import com.luck.picture.lib.config.DN2xjB
+import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.permissions.PermissionChecker
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.dialog.PictureCustomDialog
 import com.luck.picture.lib.entity.LocalMedia
 import com.tb.hbij.R
@@ -91,7 +91,7 @@ class HbijPicTabFragment : HjBaseFragment() {
             .setOnClickListener {
                 if (!TextUtils.isEmpty(selectedPath)) {
                     val args = mapOf(StringDecoder.decode("", "") to selectedPath)
-                    getNavigator().navigate(StringDecoder.decode("", ""), args)
+                    router.navigate(StringDecoder.decode("", ""), args)
                 }
             }
     }
@@ -99,18 +99,18 @@ class HbijPicTabFragment : HjBaseFragment() {
 
     private fun openPickerFor(requestKey: Int) {
 
-        if (F1arVY.Ph2UJe7(requireActivity(), StringDecoder.decode("", ""))
-            && F1arVY.Ph2UJe7(requireActivity(), StringDecoder.decode("", ""))
-            && F1arVY.Ph2UJe7(requireActivity(), StringDecoder.decode("", ""))
+        if (PermissionChecker.checkSelfPermission(requireActivity(), StringDecoder.decode("", ""))
+            && PermissionChecker.checkSelfPermission(requireActivity(), StringDecoder.decode("", ""))
+            && PermissionChecker.checkSelfPermission(requireActivity(), StringDecoder.decode("", ""))
         ) {
-            DsPrn7.gCamvK2(this)
-                .hMs2BI4(DN2xjB.APR1N6Q())
-                .xpIscrn(ImageLoader.getInstance())
-                .gaEGpK5(1)
-                .RX0HuFb(false) // Whether to display the camera item
-                .lS6bM75(true)
-                .BMrOv2N(true) // 多图选择为false/ single image  is true
-                .ZW9hJ16(LocalMediaCallback(requestKey))
+            PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(ImageLoader.getInstance())
+                .selectionMode(1)
+                .isCamera(false) // Whether to display the camera item
+                .isPreviewImage(true)
+                .isSingleDirectReturn(true) // 多图选择为false/ single image  is true
+                .forResult(LocalMediaCallback(requestKey))
         } else {
             if (permissionAsked) {
                 showPermissionDialog(getString(R.string.picture_jurisdiction))
@@ -118,7 +118,7 @@ class HbijPicTabFragment : HjBaseFragment() {
                 requestPermissions(requestKey);
             }
         }
-        LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), sessionId = sessionId)
+        LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), openId = sessionId)
     }
 
 
@@ -154,7 +154,7 @@ class HbijPicTabFragment : HjBaseFragment() {
             if (!requireActivity().isFinishing) {
                 dialog.dismiss()
             }
-            F1arVY.GmTdByn(requireContext())
+            PermissionChecker.launchAppDetailsSettings(requireContext())
         }
         dialog.show()
     }
@@ -163,13 +163,13 @@ class HbijPicTabFragment : HjBaseFragment() {
         super.onResume()
         startTime = SystemClock.elapsedRealtime()
         sessionId = refreshSessionId();
-        LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), sessionId = sessionId)
+        LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), openId = sessionId)
     }
 
     override fun onPause() {
         super.onPause()
         val pageDuration = SystemClock.elapsedRealtime() - startTime
-        LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), duration = pageDuration)
+        LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), p3 = pageDuration)
     }
 
     fun requestPermissions(requestKey: Int) {
@@ -202,31 +202,31 @@ class HbijPicTabFragment : HjBaseFragment() {
         permissionAsked = true;
         if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // 首项权限已授予
-            // gaEGpK5(1) 代表单选模式
-            DsPrn7.gCamvK2(this)
-                .hMs2BI4(DN2xjB.APR1N6Q())
-                .xpIscrn(ImageLoader.getInstance())
-                .gaEGpK5(1)
-                .RX0HuFb(false) // Whether to display the camera item
-                .lS6bM75(true)
-                .BMrOv2N(true) // 多图选择为false/ single image  is true
-                .ZW9hJ16(LocalMediaCallback(requestCode))
+            // selectionMode(1) 代表单选模式
+            PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(ImageLoader.getInstance())
+                .selectionMode(1)
+                .isCamera(false) // Whether to display the camera item
+                .isPreviewImage(true)
+                .isSingleDirectReturn(true) // 多图选择为false/ single image  is true
+                .forResult(LocalMediaCallback(requestCode))
         } else {
             // 权限被拒绝，功能可能无法正常使用
             Toast.makeText(requireActivity(), StringDecoder.decode("", ""), Toast.LENGTH_LONG).show()
         }
     }
 
-    private inner class LocalMediaCallback(requestKey: Int) : b157d0<LocalMedia> {
+    private inner class LocalMediaCallback(requestKey: Int) : OnResultCallbackListener<LocalMedia> {
         @SuppressLint("LogNotTimber")
-        override fun Ph2UJe7(result: List<LocalMedia>) {
+        override fun onResult(result: List<LocalMedia>) {
             if (result.size > 0) {
                 val media = result[0]
-                val path = media.H24SenY()
+                val path = media.path
                 selectedPath = path;
 
                 val args = mapOf(StringDecoder.decode("", "") to path)
-                getNavigator().navigate(StringDecoder.decode("", ""), args)
+                router.navigate(StringDecoder.decode("", ""), args)
             }
         }
 

@@ -33,16 +33,16 @@ class HbijScanListFragment : HjBaseFragment() {
     private lateinit var binding: com.tb.hbij.binding.ScanListBinding
     private val viewModel: HbijViewModel by viewModels()
 
-    private fun loadData() { viewModel.loadData() }
+    private fun loadData() { viewModel.loadScanList() }
 
     private fun initViews() {
         binding.rvThingList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvThingList.adapter = adapter
-        adapter.setItemClickListener { goods ->
-            GoodsLoginHelper.purchaseGoods(presenter, goods.goodsId)
+        adapter.itemClickListener = { goods ->
+            GoodsLoginHelper.purchaseGoods(router, goods.goodsId)
         }
         
-        adapter.setSelectClickListener { position, select ->
+        adapter.selectClickListener = { position, select ->
             if (!select && allSelected) {
                 allSelected = false
                 binding.ivAllSelect.setImageResource(R.drawable.hbij_scan_unselect_src)
@@ -105,18 +105,18 @@ class HbijScanListFragment : HjBaseFragment() {
     private fun bindListeners() {
         binding.ivBack.setOnClickListener {
             // Handle back navigation
-            presenter.clearBackStack()
+            router.clearBackStack()
         }
         
         binding.tvNote.setOnClickListener {
             editMode = !editMode
             if (editMode) {
                 binding.tvNote.text = StringDecoder.decode("", "")
-                adapter.setSelectMode(true)
+                adapter.selectMode = true
                 showEditControls()
             } else {
                 binding.tvNote.text = StringDecoder.decode("", "")
-                adapter.setSelectMode(false)
+                adapter.selectMode = false
                 hideEditControls()
             }
             adapter.notifyDataSetChanged()

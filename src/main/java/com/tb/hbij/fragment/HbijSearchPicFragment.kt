@@ -55,7 +55,7 @@ class HbijSearchPicFragment : HjBaseFragment() {
     private fun bindClickListeners() {
 
         binding.back.setOnClickListener {
-            presenter.clearBackStack()
+            router.clearBackStack()
         }
 
     }
@@ -64,9 +64,9 @@ class HbijSearchPicFragment : HjBaseFragment() {
 
         binding.thingList.layoutManager = GridLayoutManager(requireActivity(), 2)
         binding.thingList.adapter = adapter
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
 
-            GoodsLoginHelper.purchaseGoods(presenter, extractImageUrl(it.itemLink))
+            GoodsLoginHelper.purchaseGoods(router, extractImageUrl(it.itemLink))
 
         }
 
@@ -82,7 +82,6 @@ class HbijSearchPicFragment : HjBaseFragment() {
                 LogUtils.onEvent(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
-                    params = LogUtils.commonParams()
                 )
                 StringDecoder.decode("", "")
             } else {
@@ -95,7 +94,6 @@ class HbijSearchPicFragment : HjBaseFragment() {
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
                     state,
-                    LogUtils.commonParams()
                 )
 
         }
@@ -128,8 +126,8 @@ class HbijSearchPicFragment : HjBaseFragment() {
 
     }
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun onViewCreated() {
+        super.onViewCreated()
         initViews()
         bindClickListeners()
         startSpinAnimation(binding.loading)

@@ -2,12 +2,13 @@ package com.tb.hbij.http
 
 import StringConstants.core.core.core.StringDecoder
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
 object RetrofitClient {
     private val loggingInterceptor = HttpLoggingInterceptor().apply {
-        saT48m9(HttpLoggingInterceptor.Level.YiSTNME)
+        setLevel(HttpLoggingInterceptor.Level.BODY)
     }
 
     private val client = OkHttpClient.Builder()
@@ -21,7 +22,7 @@ object RetrofitClient {
         Retrofit.Builder()
             .baseUrl(StringDecoder.decode("", "") )
             .client(client)
-            .addConverterFactory( retrofit2.oh8gp.oe8CS.F1arVY.GFaNVfg())
+            .addConverterFactory( retrofit2.converter.gson.GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)
     }

@@ -48,7 +48,7 @@ class HbijViewModel : ViewModel() {
     }
 
     fun deleteScans(scans: List<ScanBean>) {
-        if (Constants.instance.isLoggingEnabled) {
+        if (Constants.loggingEnabled) {
             deleteScansFromServer(scans)
         } else {
             deleteScansFromRoom(scans)
@@ -57,7 +57,7 @@ class HbijViewModel : ViewModel() {
 
     private fun deleteScansFromRoom(list: List<ScanBean>) {
         GlobalScope.launch {
-            val db = ScanDatabase.getInstance().scanDao
+            val db = ScanDatabase.getDatabase().getScanDao()
             list.forEach { scan ->
                 db.delete(scan)
             }
@@ -68,7 +68,7 @@ class HbijViewModel : ViewModel() {
     private fun deleteScansFromServer(list: List<ScanBean>) {
         viewModelScope.launch {
             runCatching {
-                val goodsIdList = list.map { it.goodsId }
+                val goodsIdList = list.map { it.goodsId }.toMutableList()
                 val result = ScanDeleteRequest(goodsIdList)
                 RetrofitClient.apiService.deleteHistory(result)
             }.onSuccess {
@@ -84,13 +84,13 @@ class HbijViewModel : ViewModel() {
     fun saveScanInfo(info: ScanBean) {
         viewModelScope.launch {
             runCatching {
-                if (Constants.instance.isLoggingEnabled) {
+                if (Constants.loggingEnabled) {
                     val list = arrayListOf<ScanInfo>()
                     list.add(ScanInfo(info.goodsId, Gson().toJson(info)))
                     val result = ScanInfoRequest(list)
                     RetrofitClient.apiService.reportHistory(result)
                 } else {
-                    ScanDatabase.getInstance().scanDao.insert(info)
+                    ScanDatabase.getDatabase().getScanDao().insert(info)
                 }
             }.onSuccess {
                 logMessage(StringDecoder.decode("", "") + it)
@@ -101,7 +101,7 @@ class HbijViewModel : ViewModel() {
     }
 
     fun loadScanList() {
-        if (Constants.instance.isLoggingEnabled) {
+        if (Constants.loggingEnabled) {
             takeScanListFromServer()
         } else {
             takeScanListFromRoom()
@@ -111,7 +111,7 @@ class HbijViewModel : ViewModel() {
     private fun takeScanListFromRoom() {
         viewModelScope.launch {
             runCatching {
-                ScanDatabase.getInstance().scanDao.getRecentEntries()
+                ScanDatabase.getDatabase().getScanDao().getRecentEntries()
             }.onSuccess {
                 scanList.postValue(it)
                 logMessage(StringDecoder.decode("", "") + it)
@@ -179,7 +179,7 @@ class HbijViewModel : ViewModel() {
     private fun takeSearchHistoryFromRoom() {
         viewModelScope.launch {
             runCatching {
-                val db = SearchDatabase.getInstance().searchDao
+                val db = SearchDatabase.getDatabase().getSearchDao()
                 db.getRecent()
             }.onSuccess {
                 searchHistory.postValue(it.map { item -> item.name }.toMutableList())
@@ -207,7 +207,7 @@ class HbijViewModel : ViewModel() {
     }
 
     fun takeSearchHistory() {
-        if (Constants.instance.isLoggingEnabled) {
+        if (Constants.loggingEnabled) {
             takeSearchHistoryFromServer()
         } else {
             takeSearchHistoryFromRoom()
@@ -215,7 +215,7 @@ class HbijViewModel : ViewModel() {
     }
 
     fun cleanSearchHistory(items: List<String>) {
-        if (Constants.instance.isLoggingEnabled) {
+        if (Constants.loggingEnabled) {
             cleanSearchHistoryFromServer(items)
         } else {
             cleanSearchHistoryFromRoom()
@@ -225,7 +225,7 @@ class HbijViewModel : ViewModel() {
     private fun cleanSearchHistoryFromRoom() {
         viewModelScope.launch {
             runCatching {
-                val db = SearchDatabase.getInstance().searchDao
+                val db = SearchDatabase.getDatabase().getSearchDao()
                 db.deleteAll()
             }.onSuccess {
                 searchHistory.postValue(mutableListOf())
@@ -280,13 +280,13 @@ class HbijViewModel : ViewModel() {
                     // Map the search items to GoodsInfo entries
                     val data = result.data?.list?.map {
                         GoodsInfo(
-                            link = it.itemLink,
+                            goodsLink = it.itemLink,
                             title = it.title,
-                            discribe = it.desc,
-                            icon = it.mainPic,
-                            price = it.originalPrice,
-                            sprice = it.actualPrice,
-                            quan = it.couponPrice
+                            desc = it.desc,
+                            pic = it.mainPic,
+                            originalPrice = it.originalPrice,
+                            postRollPrice = it.actualPrice,
+                            ticketPrice = it.couponPrice
                         )
                     }?.toMutableList()
                     goodsById.postValue(data ?: mutableListOf())
@@ -339,13 +339,13 @@ class HbijViewModel : ViewModel() {
     private fun saveSearchWord(keyword: String) {
         GlobalScope.launch {
             runCatching {
-                if (Constants.instance.isLoggingEnabled) {
+                if (Constants.loggingEnabled) {
                     val result = SearchRequest(listOf(keyword))
                     logMessage(StringDecoder.decode("", "") + listOf(keyword))
                     val response = RetrofitClient.apiService.reportKeyword(result)
                     logMessage(StringDecoder.decode("", "") + response)
                 } else {
-                    val db = SearchDatabase.getInstance().searchDao
+                    val db = SearchDatabase.getDatabase().getSearchDao()
                     db.insert(SearchHistoryBean(name = keyword))
                 }
             }
@@ -364,13 +364,13 @@ class HbijViewModel : ViewModel() {
                     // Map the search items to GoodsInfo entries
                     val data = it.data?.list?.map { item ->
                         GoodsInfo(
-                            link = item.itemLink,
+                            goodsLink = item.itemLink,
                             title = item.title,
-                            discribe = item.desc,
-                            icon = item.mainPic,
-                            price = item.originalPrice,
-                            sprice = item.actualPrice,
-                            quan = item.couponPrice
+                            desc = item.desc,
+                            pic = item.mainPic,
+                            originalPrice = item.originalPrice,
+                            postRollPrice = item.actualPrice,
+                            ticketPrice = item.couponPrice
                         )
                     }?.toMutableList()
 
@@ -389,7 +389,7 @@ class HbijViewModel : ViewModel() {
     fun takeSearchPic(bitmap: Bitmap) {
         viewModelScope.launch {
             runCatching {
-                val str = ImageUtils.instance.encodeBitmap(bitmap)
+                val str = ImageUtils.encodeBitmap(bitmap)
                 val body = JsonParams().also {
                     it.put(StringDecoder.decode("", ""), str)
                 }.toRequestBody()

@@ -14,7 +14,7 @@ object GoodsLoginHelper {
         goodsId: String
     ) {
         if (
-            Constants.isLoggingEnabled
+            Constants.loggingEnabled
         ) {
             router.navigate(
                 StringDecoder.decode(
@@ -38,7 +38,7 @@ object GoodsLoginHelper {
         val api: IWXAPI = WxPayHelper.wxapi
         if (!api.isWXAppInstalled) {
             Toast.makeText(
-                HbijApplication.getAppContext(),
+                HbijApplication.app,
                 StringDecoder.decode(
                     "",
                     ""

@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.ByRLMX
-import com.bumptech.glide.load.resource.bitmap.Z356eW
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -27,18 +27,18 @@ fun ImageView.loadRounded(
         .load(url)
         .apply(
             RequestOptions()
-                .m0tr5KO(
+                .transform(
                     MultiTransformation(
-                        ByRLMX(),
-                        Z356eW(
+                        CenterCrop(),
+                        RoundedCorners(
                             ScreenUtils.dp2px(
                                 dp
                             )
                         )
                     )
                 )
-                .H52qMI7(placeholder)
-                .CXLISuT(placeholder)
+                .placeholder(placeholder)
+                .error(placeholder)
         ).into(this)
 }
 
@@ -51,9 +51,9 @@ fun ImageView.loadCircle(
         .load(url)
         .apply(
             RequestOptions()
-                .rzIGgoC()
-                .H52qMI7(placeholder)
-                .CXLISuT(placeholder)
+                .circleCrop()
+                .placeholder(placeholder)
+                .error(placeholder)
         )
         .into(this)
 }
@@ -68,7 +68,7 @@ fun ImageView.download(
         .load(
             url
         )
-        .OzfA70c(object : RequestListener<Drawable> {
+        .listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -125,8 +125,8 @@ fun ImageView.loadCenterCrop(
         .load(url)
         .apply(
             RequestOptions()
-                .NuegjmV()
-                .H52qMI7(placeholder)
-                .CXLISuT(placeholder)
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(placeholder)
         ).into(this)
 }

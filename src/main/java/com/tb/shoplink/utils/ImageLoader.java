@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-public class ImageLoader implements com.luck.picture.lib.zg6YO.NjU5sW {
+public class ImageLoader implements com.luck.picture.lib.engine.ImageEngine {
 
     private static ImageLoader instance;
 
@@ -39,10 +39,10 @@ public class ImageLoader implements com.luck.picture.lib.zg6YO.NjU5sW {
      * @param imageView 图片视图
      */
     @Override
-    public void GFaNVfg(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        com.bumptech.glide.NjU5sW.XJ7E6IT(context)
-                .T5jvsXO(url)
-                .YiSTNME(imageView);
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     /**
@@ -53,10 +53,10 @@ public class ImageLoader implements com.luck.picture.lib.zg6YO.NjU5sW {
      * @param imageView 图片视图
      */
     @Override
-    public void GmTdByn(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        com.bumptech.glide.NjU5sW.XJ7E6IT(context)
-                .T5jvsXO(url)
-                .YiSTNME(imageView);
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     /**
@@ -67,11 +67,11 @@ public class ImageLoader implements com.luck.picture.lib.zg6YO.NjU5sW {
      * @param imageView 图片视图
      */
     @Override
-    public void Ph2UJe7(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        com.bumptech.glide.NjU5sW.XJ7E6IT(context)
-                .LP0QKT4()
-                .T5jvsXO(url)
-                .YiSTNME(imageView);
+    public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        com.bumptech.glide.Glide.with(context)
+                .asGif()
+                .load(url)
+                .into(imageView);
     }
 
     /**
@@ -82,16 +82,16 @@ public class ImageLoader implements com.luck.picture.lib.zg6YO.NjU5sW {
      * @param imageView 图片视图
      */
     @Override
-    public void gCamvK2(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        com.bumptech.glide.NjU5sW.XJ7E6IT(context)
-                .wYDofNZ()
-                .T5jvsXO(url)
-                .YmFMIs0(new com.bumptech.glide.request.NtH6R.NjU5sW(imageView) {
+    public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void Ncaxy9u(Bitmap resource) {
-                        androidx.core.graphics.drawable.i84XqQ circularBitmapDrawable =
-                                androidx.core.graphics.drawable.JRa0fx.Ph2UJe7(context.getResources(), resource);
-                        circularBitmapDrawable.NhHBgxb(8.0F);
+                    protected void setResource(Bitmap resource) {
+                        androidx.core.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
+                                androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        circularBitmapDrawable.setCornerRadius(8.0F);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
                 });
@@ -101,15 +101,15 @@ public class ImageLoader implements com.luck.picture.lib.zg6YO.NjU5sW {
      * 按长图或普通图片加载
      */
     @Override
-    public void rzIGgoC(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
-        com.bumptech.glide.NjU5sW.XJ7E6IT(context)
-                .wYDofNZ()
-                .T5jvsXO(url)
-                .YmFMIs0(new com.bumptech.glide.request.NtH6R.XgO9fp<Bitmap>(imageView) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    protected void Ncaxy9u(@Nullable Bitmap resource) {
+                    protected void setResource(@Nullable Bitmap resource) {
                         if (resource != null) {
-                            boolean eqLongImage = com.luck.picture.lib.fsjQL.JRa0fx.hMs2BI4
+                            boolean eqLongImage = com.luck.picture.lib.tools.MediaUtils.isLongImg
                                     (resource.getWidth(), resource.getHeight());
 
                             longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
@@ -121,7 +121,7 @@ public class ImageLoader implements com.luck.picture.lib.zg6YO.NjU5sW {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(2);
                                 longImageView.setDoubleTapZoomDpi(2);
-                                longImageView.NdgV0oi(com.luck.picture.lib.widget.longimage.ja3iXq.gCamvK2(resource),
+                                longImageView.setImage(com.luck.picture.lib.widget.longimage.ImageSource.bitmap(resource),
                                         new ImageViewState(0.0F, new PointF(0.0F, 0.0F), 0));
                             } else {
                                 // 普通图片
@@ -136,18 +136,18 @@ public class ImageLoader implements com.luck.picture.lib.zg6YO.NjU5sW {
      * 按长图或普通图片加载，并通知回调
      */
     @Override
-    public void saT48m9(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, com.luck.picture.lib.DCyt9.ja3iXq callback) {
-        com.bumptech.glide.NjU5sW.XJ7E6IT(context)
-                .wYDofNZ()
-                .T5jvsXO(url)
-                .YmFMIs0(new com.bumptech.glide.request.NtH6R.XgO9fp<Bitmap>(imageView) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, com.luck.picture.lib.listener.OnImageCompleteCallback callback) {
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    protected void Ncaxy9u(@Nullable Bitmap resource) {
+                    protected void setResource(@Nullable Bitmap resource) {
                         if (callback != null) {
-                            callback.gCamvK2();
+                            callback.onHideLoading();
                         }
                         if (resource != null) {
-                            boolean eqLongImage = com.luck.picture.lib.fsjQL.JRa0fx.hMs2BI4(resource.getWidth(), resource.getHeight());
+                            boolean eqLongImage = com.luck.picture.lib.tools.MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
                             imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
                             if (!eqLongImage) { // 普通图片
@@ -158,7 +158,7 @@ public class ImageLoader implements com.luck.picture.lib.zg6YO.NjU5sW {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(2);
                                 longImageView.setDoubleTapZoomDpi(2);
-                                longImageView.NdgV0oi(com.luck.picture.lib.widget.longimage.ja3iXq.gCamvK2(resource),
+                                longImageView.setImage(com.luck.picture.lib.widget.longimage.ImageSource.bitmap(resource),
                                         new ImageViewState(0.0F, new PointF(0.0F, 0.0F), 0));
                             }
 
@@ -166,18 +166,18 @@ public class ImageLoader implements com.luck.picture.lib.zg6YO.NjU5sW {
                     }
 
                     @Override
-                    public void WlCkP2X(@Nullable Drawable placeholder) {
-                        super.WlCkP2X(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         if (callback != null) {
-                            callback.Ph2UJe7();
+                            callback.onShowLoading();
                         }
                     }
 
                     @Override
-                    public void hMs2BI4(@Nullable Drawable errorDrawable) {
-                        super.hMs2BI4(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (callback != null) {
-                            callback.gCamvK2();
+                            callback.onHideLoading();
                         }
                     }
                 });

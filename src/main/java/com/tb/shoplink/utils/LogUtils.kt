@@ -13,6 +13,13 @@ object LogUtils {
         "",
         ""
     )
+    var lastRefreshTime = 0L
+    var sessionId = ""
+
+    fun updateSessionId(s: String) {
+        sessionId = s
+        lastRefreshTime = System.currentTimeMillis()
+    }
 
     fun onEvent(
         en: String,

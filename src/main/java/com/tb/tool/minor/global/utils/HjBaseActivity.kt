@@ -25,14 +25,14 @@ open class HjBaseActivity : AppCompatActivity() {
     fun initImmersionBar(isDarkFont: Boolean) {
         immersionBar = ImmersionBar.with(this)
         immersionBar
-            .WeXicf5(isDarkFont, 0.3f)
-            .Ixtp1w0(android.R.color.transparent)
-            .NvmIngd(R.color.color_f7f7f7)
-            .Z9TsbP0()
+            .statusBarDarkFont(isDarkFont, 0.3f)
+            .statusBarColor(android.R.color.transparent)
+            .navigationBarColor(R.color.color_f7f7f7)
+            .init()
     }
 
     override fun onBackPressed() {
-        val fragment = mRouter.getTopFragment()
+        val fragment = mRouter.topFragment
         val handle = fragment?.handleBackPressed()
         Log.e(
             StringDecoder.decode("", ""),
@@ -48,11 +48,11 @@ open class HjBaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         initImmersionBar(false)
         HjBaseActivity.activity = this
-        mRouter.setActivity(this)
+        mRouter.activity = this
         supportFragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
             override fun onBackStackChanged() {
                 if (supportFragmentManager.backStackEntryCount < fragmentCount) {
-                    val lastFragment = FragmentRouter.getTopFragment()
+                    val lastFragment = FragmentRouter.topFragment
                     lastFragment?.onPrepare()
                     val child = FragmentRouter.findVisibleChildFragment(lastFragment)
                     child?.onPrepare()
@@ -64,7 +64,7 @@ open class HjBaseActivity : AppCompatActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // 检查当前 Fragment 是否需要处理按键事件
-        val fragment = mRouter.getTopFragment()
+        val fragment = mRouter.topFragment
         val send = fragment?.handleKeyDown(keyCode, event)
         Log.e(
             StringDecoder.decode("", ""),
@@ -82,11 +82,11 @@ open class HjBaseActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         HjBaseActivity.activity = this
-        mRouter.setActivity(this)
+        mRouter.activity = this
     }
 
-    override fun q2bYLTW() {
-        super.q2bYLTW()
+    override fun onResumeFragments() {
+        super.onResumeFragments()
         FragmentRouter.runPendingTasks()
     }
 }

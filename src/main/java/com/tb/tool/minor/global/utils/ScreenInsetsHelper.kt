@@ -60,7 +60,7 @@ object ScreenInsetsHelper {
 
     // 判断底部导航栏高度
     fun getNavigationBarHeight(): Int {
-        val activity: Context? = HbijApplication.getAppContext()
+        val activity: Context? = HbijApplication.appContext
         if (activity == null || !hasNavigationBar(activity)) return 0
         val id: Int = activity.resources.getIdentifier(
             StringDecoder.decode("", ""),
@@ -75,7 +75,7 @@ object ScreenInsetsHelper {
 
     private fun isReflectiveFlagSet(): Boolean =
         try {
-            val clazz = HbijApplication.getAppContext()?.classLoader?.loadClass(
+            val clazz = HbijApplication.appContext?.classLoader?.loadClass(
                 StringDecoder.decode("", "")
             )
             clazz?.getMethod(
@@ -87,14 +87,14 @@ object ScreenInsetsHelper {
         }
 
     private fun hasCutoutFeature(): Boolean =
-        HbijApplication.getApp()?.packageManager?.hasSystemFeature(
+        HbijApplication.app?.packageManager?.hasSystemFeature(
             StringDecoder.decode("", "")
         ) == true
 
     private fun hasSystemNotchFlag(): Boolean =
         getSystemInt(
             StringDecoder.decode("", ""),
-            HbijApplication.getApp().applicationContext
+            HbijApplication.app.applicationContext
         ) == 1
 
     private fun matchesManufacturer(): Boolean =
@@ -146,7 +146,7 @@ object ScreenInsetsHelper {
         } else null
 
     fun isFlagSetReflectively(): Boolean = try {
-        val clazz = HbijApplication.getApp()?.classLoader?.loadClass(
+        val clazz = HbijApplication.app?.classLoader?.loadClass(
             StringDecoder.decode("", "")
         )
         clazz?.getMethod(StringDecoder.decode("", ""), Int::class.javaPrimitiveType!!)
@@ -158,22 +158,22 @@ object ScreenInsetsHelper {
     private fun getDisplayCutout(): DisplayCutout? =
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-                HjBaseActivity.currentActivity()?.window?.decorView?.rootWindowInsets?.displayCutout
+                HjBaseActivity.activity?.window?.decorView?.rootWindowInsets?.displayCutout
             else null
         } catch (e: Exception) {
             null
         }
 
     private fun getReflectedInsets(): Int = try {
-        val clazz = HbijApplication.getApp().classLoader?.loadClass(
+        val clazz = HbijApplication.app.classLoader?.loadClass(
             StringDecoder.decode("", "")
         )
         (clazz?.getMethod(StringDecoder.decode("", ""))?.invoke(clazz) as IntArray).let { arr ->
-            if (arr.size == 2) arr[2] else 0
+            if (arr.size == 2) arr[1] else 0
         }
     } catch (t: Exception) { 0 }
 
-    private fun getStatusBarResHeight(): Int = HbijApplication.getAppContext()?.let {
+    private fun getStatusBarResHeight(): Int = HbijApplication.appContext?.let {
         val id = it.resources.getIdentifier(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),

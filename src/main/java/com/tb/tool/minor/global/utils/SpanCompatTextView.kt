@@ -15,7 +15,7 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import com.tb.hbij.ResourceIds
+import com.tb.hbij.R
 import java.util.HashMap
 
 class SpanCompatTextView : AppCompatTextView {
@@ -50,7 +50,7 @@ class SpanCompatTextView : AppCompatTextView {
         // 检查属性是否存在
         if (attrs != null) {
             // 获取属性set
-            val typedArray = context.obtainStyledAttributes(attrs, ResourceIds.AttrIds.SpanCompatTextView)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SpanCompatTextView)
             // 获取颜色
             highlightColor = typedArray.getColor(1, Color.WHITE)
             // 获取局部字串一
@@ -149,7 +149,7 @@ class SpanCompatTextView : AppCompatTextView {
         text = spannableString
     }
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     fun clearViewCache() {
         viewCache?.clear()
@@ -157,7 +157,7 @@ class SpanCompatTextView : AppCompatTextView {
 
     fun findCachedView(viewResId: Int): View? {
         if (viewCache == null) {
-            viewCache = HashMap<Int, View>()
+            viewCache = HashMap<Int, View?>()
         }
 
         var cachedView = viewCache!!.get(viewResId)

@@ -174,7 +174,7 @@ object StatusBarUtils {
     }
 
     fun setImmersiveMode(activity: Activity) {
-        if (!ScreenInsetsHelper.isFlagSetReflectively) {
+        if (!ScreenInsetsHelper.isFlagSetReflectively()) {
             applySystemUiVisibility(activity, immersiveFlags)
         }
     }

@@ -1,0 +1,18 @@
+package com.tb.hbij.core
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+// Missing from the first commit: the injector arouter-compiler would make, keyed by the field's own name.
+open class `SecretsUserHjFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance()
+            .navigation(SerializationService::class.java)
+        val substitute = target as SecretsUserHjFragment
+        substitute.url = substitute.arguments!!
+            .getString("url", substitute.url)
+    }
+}
