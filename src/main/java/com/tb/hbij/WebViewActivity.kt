@@ -55,7 +55,7 @@ class WebViewActivity : AppCompatActivity() {
             }
             webChromeClient = WebChromeClient()
             webViewClient = UrlLoadingClient()
-            loadUrl(url)
+            loadUrl(this@WebViewActivity.url)
         }
     }
 

@@ -1,0 +1,83 @@
+package com.tb.hbij.shell
+
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.Toast
+import com.tb.hbij.MainActivity
+import com.tb.hbij.Pages
+import com.tb.hbij.R
+import com.tb.hbij.WxLoginActivity
+import com.tb.shoplink.utils.BooleanEventBus2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The login screen: agreement gate, WeChat login, skip, back and the 'agree' event. */
+@RunWith(RobolectricTestRunner::class)
+class WxLoginActivityTest {
+    private fun login() = Robolectric.buildActivity(WxLoginActivity::class.java).setup().get()
+    private fun nothingStarted(activity: WxLoginActivity) {
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun loginWithoutTheAgreementIsRefused() {
+        val activity = login()
+        activity.findViewById<android.view.View>(R.id.tv_login).performClick()
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().duration)
+        nothingStarted(activity)
+    }
+
+    /** WeChat is not installed here: GoodsLoginHelper.loginWithWeChat shows its short toast and sends nothing. */
+    @Test
+    fun loginWithTheAgreementTriesWeChat() {
+        val activity = login()
+        activity.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+        activity.findViewById<android.view.View>(R.id.tv_login).performClick()
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().duration)
+        nothingStarted(activity)
+    }
+
+    @Test
+    fun skipOpensMainAndFinishes() {
+        val activity = login()
+        activity.findViewById<android.view.View>(R.id.tv_skip).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backSendsTheAppHomeWithoutFinishing() {
+        val activity = login()
+        activity.onBackPressed()
+        val home = shadowOf(activity).nextStartedActivity
+        assertNotNull(home)
+        assertTrue(home.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theAgreeEventOpensMain() {
+        val activity = login()
+        BooleanEventBus2.post2(false)
+        Pages.idle()
+        nothingStarted(activity)
+        BooleanEventBus2.post2(true)
+        Pages.idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+}
