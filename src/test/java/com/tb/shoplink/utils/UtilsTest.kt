@@ -1,0 +1,158 @@
+package com.tb.shoplink.utils
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.widget.ImageView
+import app.navigation.FragmentRouter
+import com.tb.hbij.MainActivity
+import com.tb.hbij.Pages
+import com.tb.hbij.fragment.HbijPicTabFragment
+import com.tb.hbij.R
+import com.tb.hbij.entity.ShopType
+import com.tb.tool.minor.global.constant.Constants
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class UtilsTest {
+
+    @After
+    fun reset() {
+        Constants.loggingEnabled = false
+        Constants.versionCode = -1
+    }
+
+    @Test
+    fun purchase_loggedOut_asksForLoginOverTheBusAndMarksTheEntry() {
+        val activity = Pages.main()
+        val seen = mutableListOf<Boolean>()
+        BooleanEventBus.observe(activity) { seen += it }
+
+        GoodsLoginHelper.purchaseGoods(FragmentRouter, "42")
+        Pages.idle()
+
+        assertEquals(listOf(true), seen)
+        assertEquals(1, Constants.versionCode)
+    }
+
+    @Test
+    fun purchase_loggedIn_navigatesInsteadOfAskingForLogin() {
+        Constants.loggingEnabled = true
+        val activity = Pages.main()
+        val seen = mutableListOf<Boolean>()
+        BooleanEventBus.observe(activity) { seen += it }
+        val pages = activity.supportFragmentManager.fragments.size
+        val entry = Constants.versionCode
+        FragmentRouter.lastNavigateTime = 0 // past the router's debounce after MainActivity's own start
+
+        GoodsLoginHelper.purchaseGoods(FragmentRouter, "42")
+        Pages.idle()
+
+        assertEquals(emptyList<Boolean>(), seen)
+        assertEquals(entry, Constants.versionCode)
+        // the detail page's route is hidden: navigating adds no page
+        assertEquals(pages, activity.supportFragmentManager.fragments.size)
+    }
+
+    @Test
+    fun preferences_tokenRoundTrip() {
+        AppPreferences.saveToken("token-123")
+        assertEquals("token-123", AppPreferences.getToken())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun encodeBitmap_givesJpegBase64ThatDecodesBack() {
+        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val encoded = ImageUtils.encodeBitmap(bitmap)
+        // a JPEG's base64 starts with "/9j/" (FF D8 FF)
+        val payload = encoded.substring(encoded.indexOf("/9j/"))
+        val decoded = ImageUtils.decodeBase64(payload)
+
+        assertNotNull(decoded)
+        assertEquals(40, decoded!!.width)
+        assertEquals(30, decoded.height)
+        assertNull(ImageUtils.decodeBase64("not an image"))
+    }
+
+    @Test
+    fun imageLoads_showTheirPlaceholderUntilThePictureArrives() {
+        val activity = Pages.main()
+        val rounded = ImageView(activity).apply { loadRounded("", 10, R.drawable.hbij_good_detail_wu_bg) }
+        val circle = ImageView(activity).apply { loadCircle(null) }
+        Pages.idle()
+
+        assertEquals(R.drawable.hbij_good_detail_wu_bg, shadowOf(rounded.drawable).createdFromResId)
+        assertEquals(R.drawable.default_image_background, shadowOf(circle.drawable).createdFromResId)
+    }
+
+    @Test
+    fun launcher_withoutTheShopApp_toastsAndStartsNothing() {
+        val activity = Pages.main()
+        val toasts = ShadowToast.shownToastCount()
+
+        assertFalse(AppLauncher.launchApp(activity))
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertFalse(AppLauncher.openUri(activity, "https://example.com/item"))
+        assertFalse(AppLauncher.openTaoCode(activity, "code"))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun openUrl_withoutAnItemId_opensTheUrlItself() {
+        val activity = Pages.main()
+        AppLauncher.openUrl(activity, "https://example.com/help")
+        assertEquals("https://example.com/help", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun goodsLink_candidatesCarryTheItemAndCoupon() {
+        val info = GoodsLinkHelper.ProductInfo("12345", ShopType.STANDARD, "https://example.com", couponId = "c77")
+        val candidates = GoodsLinkHelper.listCandidateUrls(info)
+
+        assertEquals(5, candidates.size)
+        candidates.take(3).forEach { assertTrue(it, it.contains("12345") && it.contains("c77")) }
+        assertTrue(candidates[4].endsWith("12345"))
+    }
+
+    @Test
+    fun picTabPage_refreshesTheLogSessionOnlyWhenTheLastRefreshIsOverASecondOld() {
+        LogUtils.lastRefreshTime = 0
+        // the page (com.tb.hbij) reads Robolectric's clock, which starts at 100 ms: move it past one second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val page = Pages.host(HbijPicTabFragment())
+        val refreshed = LogUtils.lastRefreshTime
+        assertTrue(refreshed > 0)
+
+        Pages.host(HbijPicTabFragment(), page.requireActivity() as MainActivity)
+        assertEquals(refreshed, LogUtils.lastRefreshTime)
+    }
+
+    @Test
+    fun onEvent_swallowsTheReportFailure() {
+        val crashes = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            LogUtils.onEvent("page", "show", p1 = "a", p2 = "b", p3 = 1500L)
+            LogUtils.onEvent("page", "open", openId = "s1")
+            Thread.sleep(1000) // the reports run on a background thread; a failure escaping it reaches this handler
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+}
