@@ -54,6 +54,7 @@ class HbijMeMkFragmentTest {
     fun logoutClearsLoginTellsThePagesAndOpensLogin() {
         val page = loggedIn()
         Constants.loggingEnabled = true
+        AppPreferences.saveToken("token")
         page.v<View>(R.id.tv_login_out).performClick()
         Pages.idle()
         assertFalse(Constants.loggingEnabled)
