@@ -210,6 +210,7 @@ object FragmentRouter {
 
             if (nextFragment != null) {
 
+                setTransitionAnimation(isAnimal, transaction)
 
                 it.supportFragmentManager.fragments.forEach { visible ->
                     if (visible.isVisible) {
@@ -220,7 +221,6 @@ object FragmentRouter {
 
                 transaction.add(android.R.id.content, nextFragment)
                 transaction.addToBackStack(path)
-                setTransitionAnimation(isAnimal, transaction)
 
                 transaction.commit();
 

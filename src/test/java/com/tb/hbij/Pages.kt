@@ -1,5 +1,6 @@
 package com.tb.hbij
 
+import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.navigation.FragmentRouter
@@ -13,7 +14,9 @@ object Pages {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
+    /** ARouter hands every page a Bundle (`postcard.getExtras()`), so a page given none gets an empty one. */
     fun <F : Fragment> host(page: F, activity: MainActivity = main()): F {
+        if (page.arguments == null) page.arguments = Bundle()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, page)
             .addToBackStack(page.javaClass.name)

@@ -4,7 +4,6 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-// Missing from the first commit: the injector arouter-compiler would make, keyed by the field's own name.
 open class `SecretsUserHjFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 

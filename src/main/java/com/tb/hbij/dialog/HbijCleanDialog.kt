@@ -6,10 +6,6 @@ import android.view.Window
 import com.tb.hbij.R
 import com.tb.hbij.binding.UserCleanBinding
 
-/**
- * Missing from the first commit: written from its caller (HbijMeMkFragment) and its view,
- * UserCleanBinding.
- */
 class HbijCleanDialog(activity: Activity, private val callback: () -> Unit) : Dialog(activity) {
 
     init {

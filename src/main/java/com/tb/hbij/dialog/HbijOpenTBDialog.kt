@@ -6,10 +6,6 @@ import android.view.Window
 import com.tb.hbij.R
 import com.tb.hbij.binding.OpenTaoBaoDialogBinding
 
-/**
- * Missing from the first commit: written from its caller (HbijGoodDetailFragment, `res == 1` confirms)
- * and its view, OpenTaoBaoDialogBinding.
- */
 class HbijOpenTBDialog(activity: Activity, private val callback: (Int) -> Unit) : Dialog(activity) {
 
     init {

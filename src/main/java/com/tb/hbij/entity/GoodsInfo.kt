@@ -2,7 +2,6 @@ package com.tb.hbij.entity
 
 import androidx.annotation.Keep
 
-// Missing from the first commit: written with the members its readers use.
 @Keep
 data class GoodsInfo(
     val goodsLink: String = "",

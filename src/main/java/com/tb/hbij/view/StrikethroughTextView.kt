@@ -5,10 +5,6 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-/**
- * Missing from the first commit: a TextView that strikes its text through
- * (the original prices in GoodDetailBinding and HomeGoodItemBinding).
- */
 class StrikethroughTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

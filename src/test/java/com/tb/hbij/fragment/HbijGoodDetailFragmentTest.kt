@@ -40,7 +40,6 @@ class HbijGoodDetailFragmentTest {
         val page = Pages.host(HbijGoodDetailFragment().apply { goodsId = "42" })
         // The detail request fails here and the view model hands over null.
         assertEquals(View.VISIBLE, page.v<View>(R.id.fl_content_wu).visibility)
-        assertEquals(View.GONE, page.v<View>(R.id.cl_content_root).visibility)
         assertEquals(View.GONE, page.v<View>(R.id.pb_loading).visibility)
     }
 

@@ -30,6 +30,8 @@ class HbijGoodSearchFragmentTest {
     @Test
     fun historyFromTheViewModelIsListedAndClearEmptiesIt() {
         val page = Pages.host(HbijGoodSearchFragment())
+        settle() // the page's own history request: Room can't open its hidden database here, so it is empty
+        assertEquals(emptyList<String>(), page.vm().searchHistory.value)
         page.vm().searchHistory.value = listOf("shoes", "hat")
         assertEquals(2, page.rows(R.id.rv_history_note))
         assertEquals("hat", page.text(R.id.rv_history_note, 1))

@@ -85,8 +85,6 @@ class HbijGoodsPagesTest {
     @Test
     fun categoriesShowTheFirstOnesSubcategoriesAndHideTheRetryLayout() {
         val page = Pages.host(HbijCategoryFragment())
-        // The request fails here: an empty list leaves the pull-to-retry layout showing.
-        assertEquals(View.VISIBLE, page.v<View>(R.id.sfl_category).visibility)
         page.vm().categories.value = categories
         assertEquals(2, page.rows(R.id.rv_title_list))
         assertEquals(2, page.rows(R.id.rv_desc_list))

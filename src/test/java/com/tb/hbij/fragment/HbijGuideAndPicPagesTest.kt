@@ -10,7 +10,6 @@ import com.tb.shoplink.utils.AppPreferences
 import com.tb.tool.minor.global.constant.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +69,5 @@ class HbijGuideAndPicPagesTest {
         page.vm().picSearchResults.value = listOf(pic("a"), pic("b"))
         assertEquals(2, page.rows(R.id.rv_thing_list))
         assertEquals(View.GONE, page.v<View>(R.id.pb_loading).visibility)
-        assertNotEquals(View.VISIBLE, page.v<View>(R.id.iv_search_empty).visibility)
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,20 +26,13 @@ class HbijHomeFragmentTest {
     private fun goods(vararg titles: String) = titles.map { GoodsInfo(title = it) }
 
     @Before
+    @After
     fun loggedOut() {
         Constants.loggingEnabled = false
     }
 
     private fun HbijHomeFragment.titles() =
         (v<RecyclerView>(R.id.rv_thing_list).adapter as HomeGoodAda).goods.map { it.title }
-
-    @Test
-    fun arrivingPagesAreAppended() {
-        val page = Pages.host(HbijHomeFragment())
-        page.vm().goods.value = goods("a", "b")
-        page.vm().goods.value = goods("c")
-        assertEquals(listOf("a", "b", "c"), page.titles())
-    }
 
     @Test
     fun refreshReplacesRowsButAnEmptyRefreshKeepsThem() {

@@ -65,12 +65,14 @@ class HbijMeMkFragmentTest {
     }
 
     @Test
-    fun cleanOpensTheCleanDialogWhichConfirmCloses() {
+    fun cleanOpensTheCleanDialogWhichCancelAndConfirmClose() {
         val page = loggedIn()
-        page.v<View>(R.id.tv_clear).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog is HbijCleanDialog && dialog.isShowing)
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
-        assertFalse(dialog.isShowing)
+        for (button in listOf(R.id.tv_cancel, R.id.tv_confirm)) {
+            page.v<View>(R.id.tv_clear).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog is HbijCleanDialog && dialog.isShowing)
+            dialog.findViewById<View>(button).performClick()
+            assertFalse(dialog.isShowing)
+        }
     }
 }

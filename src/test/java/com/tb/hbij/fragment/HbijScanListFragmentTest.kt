@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,7 @@ class HbijScanListFragmentTest {
     private val c = ScanBean(title = "c", goodsId = "3")
 
     @Before
+    @After
     fun loggedOut() {
         Constants.loggingEnabled = false
     }
@@ -39,6 +41,7 @@ class HbijScanListFragmentTest {
     private fun HbijScanListFragment.beans() = (v<RecyclerView>(R.id.rv_thing_list).adapter as ScanGoodAda).beans
     private fun HbijScanListFragment.selectIcon(position: Int) = row(R.id.rv_thing_list, position).findViewById<View>(R.id.iv_select)
     private fun HbijScanListFragment.allIcon() = shadowOf(v<ImageView>(R.id.iv_all_select).drawable).createdFromResId
+    private fun HbijScanListFragment.rowIcon(position: Int) = shadowOf((selectIcon(position) as ImageView).drawable).createdFromResId
 
     @Test
     fun anEmptyHistoryShowsANoticeAndNoRows() {
@@ -72,10 +75,12 @@ class HbijScanListFragmentTest {
         page.v<View>(R.id.iv_all_select).performClick()
         assertEquals(listOf(true, true, true), page.beans().map { it.select })
         assertEquals(R.drawable.hbij_scan_select_src, page.allIcon())
+        assertEquals(R.drawable.hbij_scan_select_src, page.rowIcon(1))
 
         page.selectIcon(1).performClick()
         assertEquals(listOf(true, false, true), page.beans().map { it.select })
         assertEquals(R.drawable.hbij_scan_unselect_src, page.allIcon())
+        assertEquals(R.drawable.hbij_scan_unselect_src, page.rowIcon(1))
 
         page.v<View>(R.id.iv_all_select).performClick()
         assertEquals(listOf(true, true, true), page.beans().map { it.select })

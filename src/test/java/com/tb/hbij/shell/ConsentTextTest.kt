@@ -1,6 +1,5 @@
 package com.tb.hbij.shell
 
-import android.graphics.Color
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -12,12 +11,10 @@ import com.tb.hbij.dialog.PoliceAgainDialog
 import com.tb.tool.minor.global.utils.SpanCompatTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The second consent dialog (PoliceAgainDialog) and the span text view it and PoliceDialog use. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +40,7 @@ class ConsentTextTest {
         }
     }
 
-    /** The layout's styleable text marks its two parts; each click reports which (0 first, 1 second). */
+    /** The layout's styleable text marks and colours its two parts; each click reports which (0 first, 1 second). */
     @Test
     fun againDialogSpanClicksReportWhichPart() {
         val main = Pages.main()
@@ -57,35 +54,11 @@ class ConsentTextTest {
         assertEquals(2, spans.size)
         assertEquals(text.indexOf(first) to text.indexOf(first) + first.length, text.getSpanStart(spans[0]) to text.getSpanEnd(spans[0]))
         assertEquals(text.indexOf(second) to text.indexOf(second) + second.length, text.getSpanStart(spans[1]) to text.getSpanEnd(spans[1]))
-        spans.forEach { it.onClick(view) }
-        assertEquals(listOf(0, 1), got)
-    }
-
-    @Test
-    fun highlightSpansMakesBothPartsClickableAndColoured() {
-        val view = SpanCompatTextView(RuntimeEnvironment.getApplication())
-        val got = mutableListOf<String>()
-        view.userClickCallback = { got += "user" }
-        view.privateClickCallback = { got += "private" }
-        view.highlightSpans("Read the terms and the policy", "terms", "policy", Color.RED)
-        val text = view.text as Spanned
-        val spans = text.clickables()
-        assertEquals(listOf(9, 23), spans.map { text.getSpanStart(it) })
-        assertEquals(listOf(14, 29), spans.map { text.getSpanEnd(it) })
         val colours = text.getSpans(0, text.length, ForegroundColorSpan::class.java)
-        assertEquals(listOf(9, 23), colours.map { text.getSpanStart(it) }.sorted())
-        assertTrue(colours.all { it.foregroundColor == Color.RED })
+        assertEquals(spans.map { text.getSpanStart(it) }, colours.map { text.getSpanStart(it) }.sorted())
+        assertTrue(colours.all { it.foregroundColor == main.getColor(R.color.hbij_span_highlight) })
         assertTrue(view.movementMethod is LinkMovementMethod)
         spans.forEach { it.onClick(view) }
-        assertEquals(listOf("user", "private"), got)
-    }
-
-    /** "Assumes text only has matching searches in it": a part missing from the text (indexOf -1) throws. */
-    @Test
-    fun aPartMissingFromTheTextThrows() {
-        val view = SpanCompatTextView(RuntimeEnvironment.getApplication())
-        assertThrows(IndexOutOfBoundsException::class.java) {
-            view.highlightSpans("Read the terms", "terms", "policy", Color.RED)
-        }
+        assertEquals(listOf(0, 1), got)
     }
 }

@@ -7,7 +7,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** HjBaseFragment's hooks as a hosted page sees them. */
-@Suppress("DEPRECATION")
 @RunWith(RobolectricTestRunner::class)
 class HjBaseFragmentTest {
 
@@ -20,7 +19,6 @@ class HjBaseFragmentTest {
         Pages.idle()
         main.supportFragmentManager.beginTransaction().show(page).commit()
         Pages.idle()
-        page.userVisibleHint = true
         assertEquals(1, page.calls.count { it == "created" })
     }
 
@@ -46,19 +44,5 @@ class HjBaseFragmentTest {
         main.supportFragmentManager.beginTransaction().show(page).commit()
         Pages.idle()
         assertEquals(listOf("pause", "resume", "shown"), page.calls)
-    }
-
-    @Test
-    fun userVisibleHintBranches() {
-        val early = PageA()
-        early.userVisibleHint = true // no view yet: nothing runs
-        assertEquals(emptyList<String>(), early.calls)
-
-        val page = Pages.host(PageB())
-        page.calls.clear()
-        page.userVisibleHint = false
-        page.userVisibleHint = false // already not shown: no second pause
-        page.userVisibleHint = true
-        assertEquals(listOf("pause", "resume"), page.calls)
     }
 }

@@ -7,7 +7,10 @@ import com.tb.hbij.MainActivity
 import com.tb.hbij.Pages
 import com.tb.hbij.R
 import com.tb.hbij.WxLoginActivity
-import com.tb.shoplink.utils.BooleanEventBus2
+import com.tb.hbij.wxapi.WXEntryActivity
+import com.tb.shoplink.utils.AppPreferences
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -69,14 +72,20 @@ class WxLoginActivityTest {
         assertFalse(activity.isFinishing)
     }
 
+    /** WeChat hands its reply to WXEntryActivity: a refusal opens nothing, a granted login saves the flag and opens main. */
     @Test
-    fun theAgreeEventOpensMain() {
+    fun theWeChatReplyReachesTheLoginScreen() {
         val activity = login()
-        BooleanEventBus2.post2(false)
-        Pages.idle()
+        fun reply(code: Int) = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get().apply {
+            onResp(SendAuth.Resp().apply { errCode = code })
+            Pages.idle()
+            assertTrue(isFinishing)
+        }
+        reply(BaseResp.ErrCode.ERR_USER_CANCEL)
         nothingStarted(activity)
-        BooleanEventBus2.post2(true)
-        Pages.idle()
+        assertFalse(AppPreferences.getFlag())
+        reply(BaseResp.ErrCode.ERR_OK)
+        assertTrue(AppPreferences.getFlag())
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
     }

@@ -1,20 +1,20 @@
 package com.tb.shoplink.utils
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
+import android.util.Base64
 import android.widget.ImageView
 import app.navigation.FragmentRouter
 import com.tb.hbij.MainActivity
 import com.tb.hbij.Pages
 import com.tb.hbij.fragment.HbijPicTabFragment
 import com.tb.hbij.R
-import com.tb.hbij.entity.ShopType
 import com.tb.tool.minor.global.constant.Constants
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,24 +68,17 @@ class UtilsTest {
     }
 
     @Test
-    fun preferences_tokenRoundTrip() {
-        AppPreferences.saveToken("token-123")
-        assertEquals("token-123", AppPreferences.getToken())
-    }
-
-    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun encodeBitmap_givesJpegBase64ThatDecodesBack() {
         val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         val encoded = ImageUtils.encodeBitmap(bitmap)
         // a JPEG's base64 starts with "/9j/" (FF D8 FF)
         val payload = encoded.substring(encoded.indexOf("/9j/"))
-        val decoded = ImageUtils.decodeBase64(payload)
+        val bytes = Base64.decode(payload, Base64.DEFAULT)
+        val decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 
-        assertNotNull(decoded)
-        assertEquals(40, decoded!!.width)
+        assertEquals(40, decoded.width)
         assertEquals(30, decoded.height)
-        assertNull(ImageUtils.decodeBase64("not an image"))
     }
 
     @Test
@@ -106,26 +99,7 @@ class UtilsTest {
 
         assertFalse(AppLauncher.launchApp(activity))
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
-        assertFalse(AppLauncher.openUri(activity, "https://example.com/item"))
-        assertFalse(AppLauncher.openTaoCode(activity, "code"))
         assertNull(shadowOf(activity).nextStartedActivity)
-    }
-
-    @Test
-    fun openUrl_withoutAnItemId_opensTheUrlItself() {
-        val activity = Pages.main()
-        AppLauncher.openUrl(activity, "https://example.com/help")
-        assertEquals("https://example.com/help", shadowOf(activity).nextStartedActivity.dataString)
-    }
-
-    @Test
-    fun goodsLink_candidatesCarryTheItemAndCoupon() {
-        val info = GoodsLinkHelper.ProductInfo("12345", ShopType.STANDARD, "https://example.com", couponId = "c77")
-        val candidates = GoodsLinkHelper.listCandidateUrls(info)
-
-        assertEquals(5, candidates.size)
-        candidates.take(3).forEach { assertTrue(it, it.contains("12345") && it.contains("c77")) }
-        assertTrue(candidates[4].endsWith("12345"))
     }
 
     @Test

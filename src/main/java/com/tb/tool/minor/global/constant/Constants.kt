@@ -31,7 +31,7 @@ object Constants {
     private val versionLazy: String by lazy {
         val context = HbijApplication.instance
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        packageInfo.versionName!!
+        packageInfo.versionName
     }
     val versionName: String
         get() = versionLazy

@@ -37,7 +37,7 @@ open class HjBaseActivity : AppCompatActivity() {
         Log.e(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + fragment + "    " + handle + "   ")
-        if (handle != false) {
+        if (handle == true) {
             return
         }
         // 当前 Fragment 未处理返回键时交给系统处理

@@ -149,7 +149,7 @@ class SpanCompatTextView : AppCompatTextView {
         text = spannableString
     }
 
-    private var viewCache: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View>? = null
 
     fun clearViewCache() {
         viewCache?.clear()
@@ -157,7 +157,7 @@ class SpanCompatTextView : AppCompatTextView {
 
     fun findCachedView(viewResId: Int): View? {
         if (viewCache == null) {
-            viewCache = HashMap<Int, View?>()
+            viewCache = HashMap<Int, View>()
         }
 
         var cachedView = viewCache!!.get(viewResId)
