@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-class `HbijGoodDetailFragment$$ARouter$$Autowired` : ISyringe {
+open class `HbijGoodDetailFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
-    override fun inject(fragment: Any) {
-        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-
-        val substitute = fragment as HbijGoodDetailFragment
-
-        substitute.goodsId = substitute.getArguments()!!.getString("goodsId", substitute.goodsId)
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance()
+            .navigation(SerializationService::class.java)
+        val substitute = target as HbijGoodDetailFragment
+        substitute.goodsId = substitute.arguments!!
+            .getString("goodsId", substitute.goodsId)
     }
 }
