@@ -84,8 +84,8 @@ object FragmentRouter {
                     val transaction = it.supportFragmentManager.beginTransaction()
                     transaction.replace(android.R.id.content, fragment)
                     transaction.commit()
-                } else if (replacePath.isNotEmpty()) {
-                    popBackStackTo(replacePath, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                } else {
+                    if (replacePath.isNotEmpty()) popBackStackTo(replacePath, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     navigate(path, params, false)
                 }
             }
@@ -93,7 +93,7 @@ object FragmentRouter {
     }
 
     fun clearBackStack() {
-        if (!activity!!.isDestroyed) {
+        if (activity?.isDestroyed == false) {
             activity?.supportFragmentManager?.popBackStack()
         }
     }
@@ -158,7 +158,7 @@ object FragmentRouter {
                                } else {
                                    this.withStringArrayList(
                                        p.key,
-                                       value as ArrayList<String>
+                                       ArrayList(value.map { it.toString() })
                                    )
                                }
                            } else {
@@ -185,7 +185,7 @@ object FragmentRouter {
 
 
             fragment
-        } catch (e: Throwable) {
+        } catch (e: Exception) {
             null
         }
     }

@@ -61,9 +61,12 @@ class HbijApplication : Application() {
 
     // 未捕获异常处理器
     private object MainThreadExceptionHandler : Thread.UncaughtExceptionHandler {
+        private val previous = Thread.getDefaultUncaughtExceptionHandler()
+
         override fun uncaughtException(thread: Thread, ex: Throwable) {
             // 确保在主线程处理异常
             Handler(Looper.getMainLooper()).post(LogExceptionTask(ex))
+            previous?.uncaughtException(thread, ex)
         }
 
         private class LogExceptionTask(private val throwable: Throwable) : Runnable {
@@ -84,6 +87,7 @@ class HbijApplication : Application() {
                     Looper.loop()
                 } catch (ex: Throwable) {
                     Log.e(StringDecoder.decode("", ""), ex.message ?: "")
+                    throw ex
                 }
             }
         }

@@ -64,7 +64,7 @@ class MainHjFragment : HjBaseFragment() {
 
     // 设置可以从其他地方点击按钮 要符合互相id才行
     private fun observeEvents() {
-        TabSwitchEvent.observe(this) { position ->
+        TabSwitchEvent.observe(viewLifecycleOwner) { position ->
             val id = when (position) {
                 1 -> R.id.arb_1
                 2 -> R.id.arb_2
@@ -73,7 +73,7 @@ class MainHjFragment : HjBaseFragment() {
             }
             tabGroup.check(id)
         }
-        BooleanEventBus.observe(this) { isJump ->
+        BooleanEventBus.observe(viewLifecycleOwner) { isJump ->
             // 跳微信登录界面
             startLoginActivity()
         }

@@ -15,6 +15,7 @@ import com.tb.tool.minor.global.utils.HjBaseFragment
 
 @Route(path = "/main/splash")
 class SplashHjFragment : HjBaseFragment() {
+    private val handler = Handler()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -29,7 +30,7 @@ class SplashHjFragment : HjBaseFragment() {
         StringDecoder.decode("", "").trim().toLowerCase()
         Constants.sessionToken =StringDecoder.decode("", "")
 
-        Handler().postDelayed({
+        handler.postDelayed({
             router.navigate(Constants.sessionToken)
         }, 2000)
 
@@ -38,5 +39,10 @@ class SplashHjFragment : HjBaseFragment() {
             StringDecoder.decode("", ""),
             "${Build.BRAND},${Build.VERSION.RELEASE}"
         )
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }

@@ -103,10 +103,12 @@ class HbijCategoryFragment : HjBaseFragment() {
             router.navigate(StringDecoder.decode("", ""), myArgs)
         }
         viewModel.categories.observe(viewLifecycleOwner, Observer<List<CategoryInfo>> {
+            categories.clear()
             categories.addAll(it)
             categoryAdapter.notifyDataSetChanged()
             binding.categoryLayout.finishRefresh()
             if (it.isNotEmpty()) {
+                this.selectedCategoryId = it[0].cid.toString()
                 this.selectedCategoryName = it[0].cname
                 subcategories.clear()
                 subcategories.addAll(it[0].subcategories)

@@ -103,7 +103,7 @@ class HbijGoodListFragment : HjBaseFragment() {
             }
         }
 
-        BooleanEventBus2.observe2(this) {
+        BooleanEventBus2.observe2(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
 

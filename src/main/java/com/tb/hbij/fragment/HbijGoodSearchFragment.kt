@@ -277,7 +277,7 @@ class HbijGoodSearchFragment : HjBaseFragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         binding.flCameraDesc.visibility = View.GONE
         permissionGranted = true
-        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             PictureSelector.create(this@HbijGoodSearchFragment)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(ImageLoader.getInstance())

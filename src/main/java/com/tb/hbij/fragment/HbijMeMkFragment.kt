@@ -69,7 +69,7 @@ class HbijMeMkFragment : HjBaseFragment() {
 
     override fun onViewCreated() {
         super.onViewCreated()
-            // 监听只绑定一次
+            // 监听每个视图只绑定一次
             if (listenersBound) return
             listenersBound = true
             binding.tvUs.setOnClickListener {
@@ -119,9 +119,14 @@ class HbijMeMkFragment : HjBaseFragment() {
         updateUserView(AppPreferences.getFlag())
 
 
-        BooleanEventBus2.observe2(this) { state ->
+        BooleanEventBus2.observe2(viewLifecycleOwner) { state ->
             updateUserView(state)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        listenersBound = false
     }
 
     override fun onPause() {

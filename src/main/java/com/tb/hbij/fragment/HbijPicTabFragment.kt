@@ -200,8 +200,8 @@ class HbijPicTabFragment : HjBaseFragment() {
         // 处理权限请求结果
         binding.flCameraDesc.visibility = View.GONE;
         permissionAsked = true;
-        if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            // 首项权限已授予
+        if (grantResults.size > 0 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            // 权限已全部授予
             // selectionMode(1) 代表单选模式
             PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())

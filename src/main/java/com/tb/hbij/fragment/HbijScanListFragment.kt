@@ -49,7 +49,7 @@ class HbijScanListFragment : HjBaseFragment() {
             }
         }
         
-        BooleanEventBus2.observe2(this, Observer<Boolean> {
+        BooleanEventBus2.observe2(viewLifecycleOwner, Observer<Boolean> {
             adapter.notifyDataSetChanged()
         })
         
@@ -58,6 +58,7 @@ class HbijScanListFragment : HjBaseFragment() {
             if (list.isEmpty()) {
                 Toast.makeText(requireContext(), StringDecoder.decode("", ""), Toast.LENGTH_LONG).show()
             } else {
+                scanItems.clear()
                 scanItems.addAll(list)
                 adapter.notifyDataSetChanged()
             }

@@ -127,8 +127,12 @@ object AppLauncher {
         val intent = Intent(StringConstants.core.core.core.StringDecoder.decode(
             "",
             ""
-        ), uri)
-        context.startActivity(intent)
+        ), uri).apply {
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        try {
+            context.startActivity(intent)
+        } catch (_: ActivityNotFoundException) {}
     }
 
     // MARK: - Helper Functions

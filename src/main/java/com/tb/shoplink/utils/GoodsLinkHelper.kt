@@ -129,7 +129,7 @@ object GoodsLinkHelper {
     private fun parseQueryLink(url: String): ProductInfo {
         val uri = Uri.parse(url)
         val itemId = uri.getQueryParameter(StringDecoder.decode("", "")) ?: ""
-        val couponId = uri.getQueryParameter(StringDecoder.decode("", "")) ?: ""
+        val couponId = uri.getQueryParameter(StringDecoder.decode("", ""))
         val pid = uri.getQueryParameter(StringDecoder.decode("", ""))
         return ProductInfo(itemId, ShopType.STANDARD, url, couponId, pid)
     }

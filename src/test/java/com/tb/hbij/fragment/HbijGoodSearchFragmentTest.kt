@@ -1,5 +1,7 @@
 package com.tb.hbij.fragment
 
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +16,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Search page: history, hot words and their 'change batch', suggestions, results and the empty view, input. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,5 +112,13 @@ class HbijGoodSearchFragmentTest {
         assertEquals(View.INVISIBLE, page.visibility(R.id.rv_search_list))
         assertEquals(View.INVISIBLE, page.visibility(R.id.view_search_float))
         assertEquals(emptyList<GoodsInfo>(), page.vm().searchGoods.value) // the search ran (and failed here)
+    }
+
+    @Test
+    fun aPermissionDeniedOpensNoPickerAndSaysSo() {
+        val page = Pages.host(HbijGoodSearchFragment())
+        page.onRequestPermissionsResult(0, arrayOf("a", "b"), intArrayOf(PERMISSION_GRANTED, PERMISSION_DENIED))
+        assertNull(shadowOf(page.requireActivity()).nextStartedActivity)
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }

@@ -86,9 +86,12 @@ class HbijGoodsPagesTest {
     fun categoriesShowTheFirstOnesSubcategoriesAndHideTheRetryLayout() {
         val page = Pages.host(HbijCategoryFragment())
         page.vm().categories.value = categories
+        page.vm().categories.value = categories // delivered again, as on a refresh
         assertEquals(2, page.rows(R.id.rv_title_list))
         assertEquals(2, page.rows(R.id.rv_desc_list))
         assertEquals(View.GONE, page.v<View>(R.id.sfl_category).visibility)
+        // a subcategory tapped now goes with the first category's id
+        assertEquals("1", HbijCategoryFragment::class.java.getDeclaredField("selectedCategoryId").apply { isAccessible = true }.get(page))
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.tb.hbij.fragment
 
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.tb.hbij.Pages
@@ -10,11 +12,13 @@ import com.tb.shoplink.utils.AppPreferences
 import com.tb.tool.minor.global.constant.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The first-run guide, the picture tab's logged-out camera button, and the picture-search results. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +52,14 @@ class HbijGuideAndPicPagesTest {
         assertEquals(WxLoginActivity::class.java.name,
             shadowOf(page.requireActivity()).nextStartedActivity.component?.className)
         assertEquals(3, Constants.versionCode)
+    }
+
+    @Test
+    fun cameraPermissionDeniedOpensNoPickerAndSaysSo() {
+        val page = Pages.host(HbijPicTabFragment())
+        page.onRequestPermissionsResult(0, arrayOf("a", "b"), intArrayOf(PERMISSION_GRANTED, PERMISSION_DENIED))
+        assertNull(shadowOf(page.requireActivity()).nextStartedActivity)
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     private fun pic(title: String) = PicSearchInfo(title = title, subcid = emptyList(), yunfeixian = 0)

@@ -75,4 +75,13 @@ class HbijMeMkFragmentTest {
             assertFalse(dialog.isShowing)
         }
     }
+
+    @Test
+    fun aRecreatedViewGetsItsClicksAgain() {
+        val page = loggedIn()
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        page.v<View>(R.id.tv_clear).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is HbijCleanDialog)
+    }
 }

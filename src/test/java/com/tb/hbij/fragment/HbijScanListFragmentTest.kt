@@ -56,6 +56,7 @@ class HbijScanListFragmentTest {
     @Test
     fun editTogglesSelectModeAndItsControls() {
         val page = hosted()
+        page.vm().scanList.value = listOf(a, b, c) // the list delivered again replaces the rows
         assertEquals(3, page.rows(R.id.rv_thing_list))
         assertEquals(View.GONE, page.selectIcon(0).visibility)
         page.v<View>(R.id.tv_note).performClick()

@@ -14,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The second consent dialog (PoliceAgainDialog) and the span text view it and PoliceDialog use. */
@@ -60,5 +61,15 @@ class ConsentTextTest {
         assertTrue(view.movementMethod is LinkMovementMethod)
         spans.forEach { it.onClick(view) }
         assertEquals(listOf(0, 1), got)
+    }
+
+    @Test
+    fun spanTextWithOnlyItsFirstPartSetInflatesUnmarked() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.fullText, "read the terms")
+            .addAttribute(R.attr.spanFirstText, "terms")
+            .addAttribute(R.attr.highlightColor, "#ff0000")
+            .build()
+        assertFalse(SpanCompatTextView(Pages.main(), attrs).text is Spanned)
     }
 }

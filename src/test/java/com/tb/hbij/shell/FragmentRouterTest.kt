@@ -2,6 +2,10 @@ package com.tb.hbij.shell
 
 import androidx.fragment.app.Fragment
 import app.navigation.FragmentRouter
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
 import com.tb.hbij.MainActivity
 import com.tb.hbij.Pages
 import org.junit.Assert.assertEquals
@@ -53,6 +57,22 @@ class FragmentRouterTest {
         controller.pause().stop().destroy()
         FragmentRouter.activity = main
         FragmentRouter.clearBackStack() // would throw on a destroyed FragmentManager without the guard
+        FragmentRouter.activity = null
+        FragmentRouter.clearBackStack()
+    }
+
+    @Test
+    fun navigateWithReplaceOnAStackAddsThePage() {
+        ARouter.getInstance().addRouteGroup(IRouteGroup {
+            it["/t/page"] = RouteMeta.build(RouteType.FRAGMENT, PageA::class.java, "/t/page", "t", null, -1, Int.MIN_VALUE)
+        })
+        val main = Pages.main()
+        Pages.host(PageB(), main)
+        FragmentRouter.lastNavigateTime = 0
+        FragmentRouter.navigateWithReplace("/t/page")
+        Pages.idle()
+        assertTrue(FragmentRouter.topFragment is PageA)
+        assertEquals(2, main.stack())
     }
 
     @Test

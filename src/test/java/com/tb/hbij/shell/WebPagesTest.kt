@@ -2,6 +2,7 @@ package com.tb.hbij.shell
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.launcher.ARouter
@@ -37,6 +38,7 @@ class WebPagesTest {
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
         val web = webActivity().findViewById<WebView>(R.id.mWebView)
         assertEquals("https://example.com/terms", shadowOf(web).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tb.shoplink.utils
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -100,6 +101,16 @@ class UtilsTest {
         assertFalse(AppLauncher.launchApp(activity))
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun launcher_openUrlFromTheAppStartsANewTaskAndNothingWhenNoAppHandlesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        AppLauncher.openUrl(app, "https://example.com/item")
+        assertTrue(shadowOf(app).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        shadowOf(app).checkActivities(true)
+        AppLauncher.openUrl(app, "https://example.com/item")
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test

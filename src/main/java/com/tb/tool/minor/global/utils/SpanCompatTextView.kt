@@ -62,7 +62,7 @@ class SpanCompatTextView : AppCompatTextView {
             typedArray.recycle()
         }
         // null checking the fields
-        if (!(TextUtils.isEmpty(fullText) || TextUtils.isEmpty(firstText) && TextUtils.isEmpty(
+        if (!(TextUtils.isEmpty(fullText) || TextUtils.isEmpty(firstText) || TextUtils.isEmpty(
                 secondText
             )) && highlightColor != 0
         ) {
