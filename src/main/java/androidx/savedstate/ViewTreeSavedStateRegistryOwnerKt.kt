@@ -1,5 +1,3 @@
-@file:JvmName("AfRpEb")
-
 package androidx.savedstate
 
 import android.view.View

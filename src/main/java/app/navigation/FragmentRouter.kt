@@ -51,22 +51,22 @@ object FragmentRouter {
 
     fun popBackStackTo(path: String?, flags: Int = 0) {
         RuntimeException().fillInStackTrace()
-        activity?.let { activity1 ->
+        activity?.let { hostActivity ->
             var target: String? = path
             var popFlags = flags
             var needToPop = false
             // The topmost back stack entry is not searched
-            for (i in 0..<activity1.supportFragmentManager.backStackEntryCount - 1) {
-                if (activity1.supportFragmentManager.getBackStackEntryAt(i).name == target) {
+            for (i in 0..<hostActivity.supportFragmentManager.backStackEntryCount - 1) {
+                if (hostActivity.supportFragmentManager.getBackStackEntryAt(i).name == target) {
                     needToPop = true
                 }
             }
-            if (!needToPop && activity1.supportFragmentManager.backStackEntryCount > 0) {
-                target = activity1.supportFragmentManager.getBackStackEntryAt(0).name
+            if (!needToPop && hostActivity.supportFragmentManager.backStackEntryCount > 0) {
+                target = hostActivity.supportFragmentManager.getBackStackEntryAt(0).name
                 popFlags = FragmentManager.POP_BACK_STACK_INCLUSIVE
             }
-            val task = PopBackStackTask(activity1, target, popFlags)
-            if (activity1.supportFragmentManager.isStateSaved()) {
+            val task = PopBackStackTask(hostActivity, target, popFlags)
+            if (hostActivity.supportFragmentManager.isStateSaved()) {
 
                 pendingTasks.add(task)
             } else {

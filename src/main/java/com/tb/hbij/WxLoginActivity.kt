@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tb.shoplink.utils.AppPreferences
-import com.tb.shoplink.utils.BooleanEventBus2
+import com.tb.shoplink.utils.LoginResultEventBus
 import com.tb.shoplink.utils.GoodsLoginHelper
 import com.tb.shoplink.utils.LogUtils
 import com.tb.tool.minor.global.constant.Constants
@@ -61,7 +61,7 @@ class WxLoginActivity : AppCompatActivity() {
             )
             goToMain()
         }
-        BooleanEventBus2.observe2(this) { agree ->
+        LoginResultEventBus.observe(this) { agree ->
             if (agree) {
                 goToMain()
             }

@@ -25,7 +25,7 @@ class HbijCleanDialog(activity: Activity, private val callback: () -> Unit) : Di
     }
 
     companion object {
-        fun show2(activity: Activity, callback: () -> Unit) {
+        fun show(activity: Activity, callback: () -> Unit) {
             HbijCleanDialog(activity, callback).show()
         }
     }

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.tb.hbij.adapter.HomeGoodAda
 import com.tb.hbij.binding.FragmentGoodListBinding
 import com.tb.hbij.entity.GoodsInfo
-import com.tb.shoplink.utils.BooleanEventBus2
+import com.tb.shoplink.utils.LoginResultEventBus
 import com.tb.shoplink.utils.GoodsLoginHelper
 import com.tb.shoplink.utils.LogUtils
 import com.tb.hbij.vm.HbijViewModel
@@ -103,7 +103,7 @@ class HbijGoodListFragment : HjBaseFragment() {
             }
         }
 
-        BooleanEventBus2.observe2(viewLifecycleOwner) {
+        LoginResultEventBus.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
 

@@ -18,7 +18,7 @@ import com.tb.hbij.adapter.HomeGoodAda
 import com.tb.hbij.binding.HomeFragmentBinding
 import com.tb.hbij.entity.GoodsInfo
 import com.tb.shoplink.utils.AppPreferences
-import com.tb.shoplink.utils.BooleanEventBus2
+import com.tb.shoplink.utils.LoginResultEventBus
 import com.tb.shoplink.utils.GoodsLoginHelper
 import com.tb.shoplink.utils.LogUtils
 import com.tb.hbij.vm.HbijViewModel
@@ -114,7 +114,7 @@ class HbijHomeFragment : HjBaseFragment() {
             }
 
         }
-        BooleanEventBus2.observe2(
+        LoginResultEventBus.observe(
             this,
             object : androidx.lifecycle.Observer<Boolean> {
                 override fun onChanged(it: Boolean) {
@@ -205,7 +205,7 @@ class HbijHomeFragment : HjBaseFragment() {
             navigateToLogin()
         }
 
-        BooleanEventBus2.observe2(
+        LoginResultEventBus.observe(
             this,
             object : androidx.lifecycle.Observer<Boolean> {
                 override fun onChanged(it: Boolean) {

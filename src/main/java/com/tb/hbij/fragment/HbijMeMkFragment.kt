@@ -15,7 +15,7 @@ import com.tb.hbij.binding.MeBinding
 import com.tb.hbij.dialog.HbijCleanDialog
 import com.tb.shoplink.utils.AppPreferences
 import com.tb.shoplink.utils.BooleanEventBus
-import com.tb.shoplink.utils.BooleanEventBus2
+import com.tb.shoplink.utils.LoginResultEventBus
 import com.tb.shoplink.utils.LogUtils
 import com.tb.shoplink.utils.loadCircle
 import com.tb.tool.minor.global.constant.ConstantStrings
@@ -119,7 +119,7 @@ class HbijMeMkFragment : HjBaseFragment() {
         updateUserView(AppPreferences.getFlag())
 
 
-        BooleanEventBus2.observe2(viewLifecycleOwner) { state ->
+        LoginResultEventBus.observe(viewLifecycleOwner) { state ->
             updateUserView(state)
         }
     }
@@ -144,14 +144,14 @@ class HbijMeMkFragment : HjBaseFragment() {
     }
 
     private fun showClearDialog() {
-            HbijCleanDialog.show2(requireActivity()){
+            HbijCleanDialog.show(requireActivity()){
 
             }
     }
 
     private fun logout() {
         AppPreferences.saveFlag(false)
-        BooleanEventBus2.post2( false)
+        LoginResultEventBus.post( false)
         val intent = Intent(requireActivity(), WxLoginActivity::class.java)
         startActivity(intent)
         AppPreferences.saveToken("")

@@ -15,7 +15,7 @@ import com.tb.hbij.R
 import com.tb.hbij.adapter.ScanGoodAda
 import com.tb.hbij.entity.ScanBean
 import com.tb.hbij.vm.HbijViewModel
-import com.tb.shoplink.utils.BooleanEventBus2
+import com.tb.shoplink.utils.LoginResultEventBus
 import com.tb.shoplink.utils.GoodsLoginHelper
 import com.tb.tool.minor.global.utils.HjBaseFragment
 import kotlin.jvm.JvmField
@@ -49,7 +49,7 @@ class HbijScanListFragment : HjBaseFragment() {
             }
         }
         
-        BooleanEventBus2.observe2(viewLifecycleOwner, Observer<Boolean> {
+        LoginResultEventBus.observe(viewLifecycleOwner, Observer<Boolean> {
             adapter.notifyDataSetChanged()
         })
         

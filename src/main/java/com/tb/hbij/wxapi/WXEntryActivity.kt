@@ -3,7 +3,7 @@ package com.tb.hbij.wxapi
 import android.app.Activity
 import android.os.Bundle
 import com.tb.shoplink.utils.AppPreferences
-import com.tb.shoplink.utils.BooleanEventBus2
+import com.tb.shoplink.utils.LoginResultEventBus
 import com.tb.shoplink.utils.WxPayHelper
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -29,7 +29,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         if (success) {
             AppPreferences.saveFlag(true)
         }
-        BooleanEventBus2.post2(success)
+        LoginResultEventBus.post(success)
         finish()
     }
 }

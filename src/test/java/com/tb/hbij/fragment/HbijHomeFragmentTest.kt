@@ -7,7 +7,7 @@ import com.tb.hbij.R
 import com.tb.hbij.WxLoginActivity
 import com.tb.hbij.adapter.HomeGoodAda
 import com.tb.hbij.entity.GoodsInfo
-import com.tb.shoplink.utils.BooleanEventBus2
+import com.tb.shoplink.utils.LoginResultEventBus
 import com.tb.tool.minor.global.constant.Constants
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -86,7 +86,7 @@ class HbijHomeFragmentTest {
         bar.performClick()
         assertEquals(WxLoginActivity::class.java.name,
             shadowOf(page.requireActivity()).nextStartedActivity.component?.className)
-        BooleanEventBus2.post2(true)
+        LoginResultEventBus.post(true)
         Pages.idle()
         assertEquals(View.GONE, bar.visibility)
 

@@ -7,7 +7,7 @@ import com.tb.hbij.R
 import com.tb.hbij.WxLoginActivity
 import com.tb.hbij.dialog.HbijCleanDialog
 import com.tb.shoplink.utils.AppPreferences
-import com.tb.shoplink.utils.BooleanEventBus2
+import com.tb.shoplink.utils.LoginResultEventBus
 import com.tb.tool.minor.global.constant.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,10 +23,10 @@ import org.robolectric.shadows.ShadowDialog
 class HbijMeMkFragmentTest {
     private fun HbijMeMkFragment.visibility(id: Int) = v<View>(id).visibility
 
-    /** Logged in the way the app does it after a login: BooleanEventBus2(true) reaches the page. */
+    /** Logged in the way the app does it after a login: LoginResultEventBus(true) reaches the page. */
     private fun loggedIn(): HbijMeMkFragment {
         val page = Pages.host(HbijMeMkFragment())
-        BooleanEventBus2.post2(true)
+        LoginResultEventBus.post(true)
         Pages.idle()
         return page
     }
@@ -59,7 +59,7 @@ class HbijMeMkFragmentTest {
         Pages.idle()
         assertFalse(Constants.loggingEnabled)
         assertEquals("", AppPreferences.getToken())
-        assertEquals(View.VISIBLE, page.visibility(R.id.iv_login_btn)) // BooleanEventBus2(false) came back
+        assertEquals(View.VISIBLE, page.visibility(R.id.iv_login_btn)) // LoginResultEventBus(false) came back
         assertEquals(WxLoginActivity::class.java.name,
             shadowOf(page.requireActivity()).nextStartedActivity.component?.className)
     }

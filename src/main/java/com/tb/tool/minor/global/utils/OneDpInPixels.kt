@@ -1,6 +1,6 @@
 package com.tb.tool.minor.global.utils
 
-object ScreenUtilsCompanionDpRounded2 : () -> Float {
+object OneDpInPixels : () -> Float {
     override fun invoke(): Float {
         return ScreenUtils.dpToPx(1f)
     }

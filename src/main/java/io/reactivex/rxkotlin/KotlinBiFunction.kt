@@ -2,7 +2,7 @@ package io.reactivex.rxkotlin
 
 import io.reactivex.functions.BiFunction
 
-private class AfRpEb<T1 : Any, T2 : Any, R : Any>(
+private class KotlinBiFunction<T1 : Any, T2 : Any, R : Any>(
     private val function: (
         arg1: T1,
         arg2: T2
