@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.dialog.PictureCustomDialog
 import com.luck.picture.lib.entity.LocalMedia
@@ -109,7 +110,7 @@ class HbijGoodSearchFragment : HjBaseFragment() {
             PictureSelector.create(this@HbijGoodSearchFragment)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(ImageLoader.getInstance())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(false)
                 .isPreviewImage(true)
                 .isSingleDirectReturn(true)
@@ -281,7 +282,7 @@ class HbijGoodSearchFragment : HjBaseFragment() {
             PictureSelector.create(this@HbijGoodSearchFragment)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(ImageLoader.getInstance())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(false)
                 .isPreviewImage(true)
                 .isSingleDirectReturn(true)

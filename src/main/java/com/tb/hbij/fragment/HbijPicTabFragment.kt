@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.permissions.PermissionChecker
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.dialog.PictureCustomDialog
 import com.luck.picture.lib.entity.LocalMedia
@@ -106,7 +107,7 @@ class HbijPicTabFragment : HjBaseFragment() {
             PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(ImageLoader.getInstance())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(false) // Whether to display the camera item
                 .isPreviewImage(true)
                 .isSingleDirectReturn(true) // 多图选择为false/ single image  is true
@@ -202,11 +203,10 @@ class HbijPicTabFragment : HjBaseFragment() {
         permissionAsked = true;
         if (grantResults.size > 0 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             // 权限已全部授予
-            // selectionMode(1) 代表单选模式
             PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(ImageLoader.getInstance())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCamera(false) // Whether to display the camera item
                 .isPreviewImage(true)
                 .isSingleDirectReturn(true) // 多图选择为false/ single image  is true

@@ -119,10 +119,10 @@ public class ImageLoader implements com.luck.picture.lib.engine.ImageEngine {
                                 longImageView.setQuickScaleEnabled(true);
                                 longImageView.setZoomEnabled(true);
                                 longImageView.setDoubleTapZoomDuration(100);
-                                longImageView.setMinimumScaleType(2);
+                                longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                                 longImageView.setDoubleTapZoomDpi(2);
                                 longImageView.setImage(com.luck.picture.lib.widget.longimage.ImageSource.bitmap(resource),
-                                        new ImageViewState(0.0F, new PointF(0.0F, 0.0F), 0));
+                                        new ImageViewState(0.0F, new PointF(0.0F, 0.0F), SubsamplingScaleImageView.ORIENTATION_0));
                             } else {
                                 // 普通图片
                                 imageView.setImageBitmap(resource);
@@ -156,10 +156,10 @@ public class ImageLoader implements com.luck.picture.lib.engine.ImageEngine {
                                 longImageView.setQuickScaleEnabled(true);
                                 longImageView.setZoomEnabled(true);
                                 longImageView.setDoubleTapZoomDuration(100);
-                                longImageView.setMinimumScaleType(2);
+                                longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                                 longImageView.setDoubleTapZoomDpi(2);
                                 longImageView.setImage(com.luck.picture.lib.widget.longimage.ImageSource.bitmap(resource),
-                                        new ImageViewState(0.0F, new PointF(0.0F, 0.0F), 0));
+                                        new ImageViewState(0.0F, new PointF(0.0F, 0.0F), SubsamplingScaleImageView.ORIENTATION_0));
                             }
 
                         }

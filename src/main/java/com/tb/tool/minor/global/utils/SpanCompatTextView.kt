@@ -52,13 +52,13 @@ class SpanCompatTextView : AppCompatTextView {
             // 获取属性set
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SpanCompatTextView)
             // 获取颜色
-            highlightColor = typedArray.getColor(1, Color.WHITE)
+            highlightColor = typedArray.getColor(R.styleable.SpanCompatTextView_highlightColor, Color.WHITE)
             // 获取局部字串一
-            firstText = typedArray.getString(2)
+            firstText = typedArray.getString(R.styleable.SpanCompatTextView_spanFirstText)
             // 获取局部字串二
-            secondText = typedArray.getString(3)
+            secondText = typedArray.getString(R.styleable.SpanCompatTextView_spanSecondText)
             // 获取文字
-            fullText = typedArray.getString(0)
+            fullText = typedArray.getString(R.styleable.SpanCompatTextView_fullText)
             typedArray.recycle()
         }
         // null checking the fields

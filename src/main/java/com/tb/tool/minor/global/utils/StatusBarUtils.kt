@@ -156,11 +156,12 @@ object StatusBarUtils {
 
     private var savedSystemUiVisibility: Int = 0
 
-    // SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-    private const val layoutFlags: Int = 1280
+    private const val layoutFlags: Int = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
     // 隐藏状态栏和导航栏的沉浸式标志组合
-    private const val immersiveFlags: Int = 5894
+    private const val immersiveFlags: Int = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or
+        View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
 
     private fun applySystemUiVisibility(activity: Activity, systemUiVisibility: Int) {
         try {
