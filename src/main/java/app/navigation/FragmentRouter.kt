@@ -24,8 +24,8 @@ object FragmentRouter {
     private val pendingTasks = ArrayList<Runnable>()
 
 
-    private fun setTransitionAnimation(isAnimal: Boolean = true, transaction: FragmentTransaction) {
-        if (isAnimal) {
+    private fun setTransitionAnimation(isAnimated: Boolean = true, transaction: FragmentTransaction) {
+        if (isAnimated) {
         transaction.setCustomAnimations(R.animator.animator_pop_enter, // Enter
             R.animator.animator_pop_exit, // Exit
             R.animator.animator_en_enter, //popEnter
@@ -197,7 +197,7 @@ object FragmentRouter {
         pendingTasks.clear()
     }
 
-    fun navigate(path: String, params: Map<String, Any> = mapOf(), isAnimal: Boolean = true) {
+    fun navigate(path: String, params: Map<String, Any> = mapOf(), isAnimated: Boolean = true) {
         activity?.let {
             if (abs(System.currentTimeMillis() - lastNavigateTime) < NAVIGATE_DEBOUNCE_MS) {
 
@@ -210,7 +210,7 @@ object FragmentRouter {
 
             if (nextFragment != null) {
 
-                setTransitionAnimation(isAnimal, transaction)
+                setTransitionAnimation(isAnimated, transaction)
 
                 it.supportFragmentManager.fragments.forEach { visible ->
                     if (visible.isVisible) {

@@ -59,7 +59,7 @@ class SplashActivity : AppCompatActivity() {
                     LogUtils.onEvent("", "")
                 }
                 // 上报弹框停留时长
-                disCallback = {
+                dismissCallback = {
                     val endTime = SystemClock.elapsedRealtime()
                     val elapsed = endTime - startTime
                     LogUtils.onEvent("", "", p3 = elapsed)
@@ -75,15 +75,15 @@ class SplashActivity : AppCompatActivity() {
 
     // 跳转到下一个页面
     private fun openNextScreen() {
-        var intent = if (AppPreferences.getFlag()) {
-            Constants.loggingEnabled = true
+        var intent = if (AppPreferences.getLoginFlag()) {
+            Constants.loggedIn = true
             Intent(
                 this,
                 MainActivity::class.java
             )
         } else {
-            Constants.loggingEnabled = false
-            Constants.versionCode = 0
+            Constants.loggedIn = false
+            Constants.loginEntry = 0
             Intent(this, WxLoginActivity::class.java)
         }
         startActivity(intent)

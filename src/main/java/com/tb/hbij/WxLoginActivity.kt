@@ -46,18 +46,18 @@ class WxLoginActivity : AppCompatActivity() {
             } else {
                 Toast.makeText(this, StringConstants.core.core.core.StringDecoder.decode("", ""), Toast.LENGTH_LONG).show()
             }
-            val versionCode = versionCodeString()
+            val loginEntry = loginEntryString()
             LogUtils.onEvent(
                 StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
                 p1 = if (checkbox.isChecked) StringConstants.core.core.core.StringDecoder.decode("", "") else StringConstants.core.core.core.StringDecoder.decode("", ""),
-                p2 = versionCode
+                p2 = loginEntry
             )
         }
         skipView.setOnClickListener {
-            val versionCode = versionCodeString()
+            val loginEntry = loginEntryString()
             LogUtils.onEvent(
                 StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
-                p2 = versionCode
+                p2 = loginEntry
             )
             goToMain()
         }
@@ -65,18 +65,18 @@ class WxLoginActivity : AppCompatActivity() {
             if (agree) {
                 goToMain()
             }
-            val versionCode = versionCodeString()
+            val loginEntry = loginEntryString()
             LogUtils.onEvent(
                 StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
                 p1 = if (agree) StringConstants.core.core.core.StringDecoder.decode("", "") else StringConstants.core.core.core.StringDecoder.decode("", ""),
-                p2 = versionCode,
+                p2 = loginEntry,
                 openId = AppPreferences.getToken()
             )
         }
-        val versionCode = versionCodeString()
+        val loginEntry = loginEntryString()
         LogUtils.onEvent(
             StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
-            p2 = versionCode
+            p2 = loginEntry
         )
     }
 
@@ -89,9 +89,9 @@ class WxLoginActivity : AppCompatActivity() {
         )
     }
 
-    private fun versionCodeString(): String? {
-        val versionCode = Constants.versionCode
-        return if (versionCode >= 0) "$versionCode" else null
+    private fun loginEntryString(): String? {
+        val loginEntry = Constants.loginEntry
+        return if (loginEntry >= 0) "$loginEntry" else null
     }
 
     override fun onBackPressed() {

@@ -32,7 +32,7 @@ class HomeGoodAda(val goods: List<GoodsInfo>) : RecyclerView.Adapter<HomeGoodAda
         holder.originalPriceView.text = "${item.originalPrice}"
         with(holder) {
             // 根据开关切换价格显示
-            if (Constants.loggingEnabled) {
+            if (Constants.loggedIn) {
                 priceView.text = "${item.postRollPrice}"
                 originalPriceView.visibility = View.VISIBLE
                 originalPrtView.visibility = View.VISIBLE

@@ -31,7 +31,7 @@ class ScanGoodAda(val beans: List<ScanBean>) : RecyclerView.Adapter<ScanGoodAda.
         holder.shipLogo.loadCircle(bean.shopLogo)
         holder.shipName.text = bean.shopName.toString()
         holder.selectIcon.setImageResource(if (bean.select) selectIconRes else unselectIconRes)
-        if (Constants.loggingEnabled) {
+        if (Constants.loggedIn) {
             holder.price.text = "" + bean.actualPrice
         } else {
             holder.price.text = "" + bean.originalPrice

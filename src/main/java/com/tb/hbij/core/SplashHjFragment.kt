@@ -28,10 +28,10 @@ class SplashHjFragment : HjBaseFragment() {
         super.onViewCreated()
         // Result is discarded.
         StringDecoder.decode("", "").trim().toLowerCase()
-        Constants.sessionToken =StringDecoder.decode("", "")
+        Constants.nextPagePath =StringDecoder.decode("", "")
 
         handler.postDelayed({
-            router.navigate(Constants.sessionToken)
+            router.navigate(Constants.nextPagePath)
         }, 2000)
 
         LogUtils.onEvent(

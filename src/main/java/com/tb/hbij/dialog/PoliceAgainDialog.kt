@@ -18,7 +18,7 @@ class PoliceAgainDialog : Dialog {
 
     var closeClickCallback = {}
 
-    var disCallback = {}
+    var dismissCallback = {}
 
     var clickListenerBack: (Int) -> Unit = {}
 
@@ -59,7 +59,7 @@ class PoliceAgainDialog : Dialog {
     }
 
     override fun dismiss() {
-        disCallback()
+        dismissCallback()
         super.dismiss()
     }
 }

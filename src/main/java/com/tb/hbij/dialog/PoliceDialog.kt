@@ -23,7 +23,7 @@ class PoliceDialog : Dialog {
 
     var clickListenerBack: (Int) -> Unit = {}
 
-    var disCallback = {}
+    var dismissCallback = {}
 
     constructor(context: Activity, themeResId: Int) : super(context, themeResId) {
         activity = context
@@ -76,7 +76,7 @@ class PoliceDialog : Dialog {
     }
 
     override fun dismiss() {
-        disCallback()
+        dismissCallback()
         super.dismiss()
     }
 }

@@ -157,14 +157,14 @@ class HbijGoodDetailFragment : HjBaseFragment() {
 
         binding.tvBuy.setOnClickListener {
             // 1. 判断是否已同意协议
-            if (Constants.debugMode) {
+            if (Constants.openTaobaoConfirmed) {
                 // 立即开通-使用口令跳转
                 openTaobao()
             } else {
                 // 3. 弹出说明框
                 HbijOpenTBDialog.show(requireActivity()) { res ->
                     if (res == 1) {
-                        Constants.debugMode = true
+                        Constants.openTaobaoConfirmed = true
                         openTaobao()
                     }
                 }

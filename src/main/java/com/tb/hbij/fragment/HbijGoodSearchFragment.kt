@@ -42,16 +42,16 @@ class HbijGoodSearchFragment : HjBaseFragment() {
     private val viewModel: HbijViewModel by viewModels()
 
     // Search history
-    private val shopNames = mutableListOf<String>()
-    private val shopAdapter = SearchShopAda(shopNames)
+    private val historyWords = mutableListOf<String>()
+    private val historyAdapter = SearchShopAda(historyWords)
 
     // Hot words
-    private val suggestions = mutableListOf<String>()
-    private val suggestionAdapter = SearchShopAda(suggestions)
+    private val hotWords = mutableListOf<String>()
+    private val hotWordAdapter = SearchShopAda(hotWords)
 
     // Suggestions shown while typing
-    private val supplierList = mutableListOf<SearchSuppInfo>()
-    private val supplierAdapter = SearchDescAda(supplierList)
+    private val suggestionList = mutableListOf<SearchSuppInfo>()
+    private val suggestionAdapter = SearchDescAda(suggestionList)
 
     // Goods search results
     private val goodsList = mutableListOf<GoodsInfo>()
@@ -116,7 +116,7 @@ class HbijGoodSearchFragment : HjBaseFragment() {
                 .isSingleDirectReturn(true)
                 .forResult(PictureResultCallback(position))
         } else {
-            if (permissionGranted) {
+            if (permissionAsked) {
                 showPermissionDialog(getString(R.string.picture_jurisdiction))
             } else {
                 requestStoragePermission(position)
@@ -124,7 +124,7 @@ class HbijGoodSearchFragment : HjBaseFragment() {
         }
     }
 
-    var permissionGranted = false
+    var permissionAsked = false
 
     override fun onViewCreated() {
         super.onViewCreated()
@@ -143,16 +143,16 @@ class HbijGoodSearchFragment : HjBaseFragment() {
 
     private fun setupRecyclerViews() {
         binding.rvHistoryNote.layoutManager = GridLayoutManager(requireActivity(), 3)
-        binding.rvHistoryNote.adapter = shopAdapter
-        shopAdapter.itemClickListener = { desc -> applyKeyword(desc) }
+        binding.rvHistoryNote.adapter = historyAdapter
+        historyAdapter.itemClickListener = { desc -> applyKeyword(desc) }
 
         binding.rvHotNote.layoutManager = GridLayoutManager(requireActivity(), 4)
-        binding.rvHotNote.adapter = suggestionAdapter
-        suggestionAdapter.itemClickListener = { desc -> applyKeyword(desc) }
+        binding.rvHotNote.adapter = hotWordAdapter
+        hotWordAdapter.itemClickListener = { desc -> applyKeyword(desc) }
 
         binding.rvSearchList.layoutManager = LinearLayoutManager(requireActivity())
-        binding.rvSearchList.adapter = supplierAdapter
-        supplierAdapter.itemClickListener = { desc ->
+        binding.rvSearchList.adapter = suggestionAdapter
+        suggestionAdapter.itemClickListener = { desc ->
             applyKeyword(desc)
             binding.rvSearchList.visibility = View.INVISIBLE
             binding.viewSearchFloat.visibility = View.INVISIBLE
@@ -166,9 +166,9 @@ class HbijGoodSearchFragment : HjBaseFragment() {
 
         viewModel.displayedHotWords.observe(viewLifecycleOwner) { list ->
             if (list.isNotEmpty()) {
-                suggestions.clear()
-                suggestions.addAll(list)
-                suggestionAdapter.notifyDataSetChanged()
+                hotWords.clear()
+                hotWords.addAll(list)
+                hotWordAdapter.notifyDataSetChanged()
             }
         }
 
@@ -176,9 +176,9 @@ class HbijGoodSearchFragment : HjBaseFragment() {
             if (list.isNotEmpty()) {
                 binding.rvSearchList.visibility = View.VISIBLE
                 binding.viewSearchFloat.visibility = View.VISIBLE
-                supplierList.clear()
-                supplierList.addAll(list)
-                supplierAdapter.notifyDataSetChanged()
+                suggestionList.clear()
+                suggestionList.addAll(list)
+                suggestionAdapter.notifyDataSetChanged()
             }
         }
 
@@ -199,9 +199,9 @@ class HbijGoodSearchFragment : HjBaseFragment() {
         }
 
         viewModel.searchHistory.observe(viewLifecycleOwner) { list ->
-            shopNames.clear()
-            shopNames.addAll(list)
-            shopAdapter.notifyDataSetChanged()
+            historyWords.clear()
+            historyWords.addAll(list)
+            historyAdapter.notifyDataSetChanged()
         }
 
         viewModel.takeHotShops(1)
@@ -253,7 +253,7 @@ class HbijGoodSearchFragment : HjBaseFragment() {
         }
 
         binding.tvHistoryClear.setOnClickListener {
-            viewModel.cleanSearchHistory(shopNames)
+            viewModel.cleanSearchHistory(historyWords)
         }
 
         binding.ivCameraSrc.setOnClickListener {
@@ -277,7 +277,7 @@ class HbijGoodSearchFragment : HjBaseFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         binding.flCameraDesc.visibility = View.GONE
-        permissionGranted = true
+        permissionAsked = true
         if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             PictureSelector.create(this@HbijGoodSearchFragment)
                 .openGallery(PictureMimeType.ofImage())

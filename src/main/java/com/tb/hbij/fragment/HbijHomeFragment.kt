@@ -123,7 +123,7 @@ class HbijHomeFragment : HjBaseFragment() {
             })
 
 
-        requestPage()
+        loadNextPage()
     }
 
     private fun logEvent(event: String) {
@@ -180,14 +180,14 @@ class HbijHomeFragment : HjBaseFragment() {
         binding.sflThing.setOnLoadMoreListener(
             object : OnLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
-                    requestPage()
+                    loadNextPage()
                 }
             },
         )
         binding.sflThing.setOnRefreshListener(
             object : OnRefreshListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    loadMore()
+                    loadFirstPage()
                 }
             },
         )
@@ -209,16 +209,16 @@ class HbijHomeFragment : HjBaseFragment() {
             this,
             object : androidx.lifecycle.Observer<Boolean> {
                 override fun onChanged(it: Boolean) {
-                    setLoadingVisible(it)
+                    updateLoginView(it)
                 }
             },
         )
 
-        setLoadingVisible(Constants.loggingEnabled)
+        updateLoginView(Constants.loggedIn)
     }
 
-    private fun setLoadingVisible(isLoading: Boolean) {
-        if (isLoading) {
+    private fun updateLoginView(loggedIn: Boolean) {
+        if (loggedIn) {
             binding.flLoginView.visibility = View.GONE
         } else {
             binding.flLoginView.visibility = View.VISIBLE
@@ -227,12 +227,12 @@ class HbijHomeFragment : HjBaseFragment() {
     }
 
     private fun navigateToLogin() {
-        Constants.versionCode = 2
+        Constants.loginEntry = 2
         val intent = Intent(requireContext(), WxLoginActivity::class.java)
         requireContext().startActivity(intent)
     }
 
-    private fun loadMore() {
+    private fun loadFirstPage() {
         if (loading) return
         binding.sflThing.setEnableLoadMore(true)
         page = 1
@@ -240,7 +240,7 @@ class HbijHomeFragment : HjBaseFragment() {
         viewModel.takeGoodRefresh(6, page )
     }
 
-    private fun requestPage() {
+    private fun loadNextPage() {
         if (loading) return
         page++
         loading = true

@@ -79,12 +79,12 @@ class HbijMeMkFragment : HjBaseFragment() {
 
             binding.tvUserAgreement.setOnClickListener {
                 LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                router.navigate(StringDecoder.decode("", ""), mapOf(StringDecoder.decode("", "") to ConstantStrings.cookieKey))
+                router.navigate(StringDecoder.decode("", ""), mapOf(StringDecoder.decode("", "") to ConstantStrings.userAgreementUrl))
             }
 
             binding.tvPrivacyPolicy.setOnClickListener {
                 LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                router.navigate(StringDecoder.decode("", ""), mapOf(StringDecoder.decode("", "") to ConstantStrings.prefsName))
+                router.navigate(StringDecoder.decode("", ""), mapOf(StringDecoder.decode("", "") to ConstantStrings.privacyPolicyUrl))
             }
 
             binding.tvAbout.setOnClickListener {
@@ -111,12 +111,12 @@ class HbijMeMkFragment : HjBaseFragment() {
                 this.logout()
             }
 
-            binding.ivLoginBtn.setOnClickListener(ToggleClickListener)
+            binding.ivLoginBtn.setOnClickListener(LoginClickListener)
 
 
         LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
-        updateUserView(AppPreferences.getFlag())
+        updateUserView(AppPreferences.getLoginFlag())
 
 
         LoginResultEventBus.observe(viewLifecycleOwner) { state ->
@@ -150,17 +150,17 @@ class HbijMeMkFragment : HjBaseFragment() {
     }
 
     private fun logout() {
-        AppPreferences.saveFlag(false)
+        AppPreferences.saveLoginFlag(false)
         LoginResultEventBus.post( false)
         val intent = Intent(requireActivity(), WxLoginActivity::class.java)
         startActivity(intent)
         AppPreferences.saveToken("")
-        Constants.loggingEnabled = false
+        Constants.loggedIn = false
     }
 
-    private object ToggleClickListener : View.OnClickListener {
+    private object LoginClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-         Constants.versionCode=4
+         Constants.loginEntry=4
             BooleanEventBus.post(true)
 
         }

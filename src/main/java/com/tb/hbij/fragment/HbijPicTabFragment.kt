@@ -80,10 +80,10 @@ class HbijPicTabFragment : HjBaseFragment() {
 
     private fun setupClickListeners() {
         binding.ivCameraBtn.setOnClickListener {
-            if (Constants.loggingEnabled) {
+            if (Constants.loggedIn) {
                 openPickerFor(1)
             } else {
-                Constants.versionCode = 3
+                Constants.loginEntry = 3
                 val intent = Intent(requireActivity(), WxLoginActivity::class.java)
                 requireActivity().startActivity(intent)
             }

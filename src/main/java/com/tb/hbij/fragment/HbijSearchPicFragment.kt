@@ -46,7 +46,7 @@ class HbijSearchPicFragment : HjBaseFragment() {
         }
     }
 
-    private fun extractImageUrl(link: String): String {
+    private fun extractGoodsId(link: String): String {
         val regex = Regex(StringDecoder.decode("", ""))
         val matchResult = regex.find(link)
         return matchResult?.groupValues?.get(1) ?: ""
@@ -66,7 +66,7 @@ class HbijSearchPicFragment : HjBaseFragment() {
         binding.thingList.adapter = adapter
         adapter.itemClickListener = {
 
-            GoodsLoginHelper.purchaseGoods(router, extractImageUrl(it.itemLink))
+            GoodsLoginHelper.purchaseGoods(router, extractGoodsId(it.itemLink))
 
         }
 

@@ -48,7 +48,7 @@ class HbijViewModel : ViewModel() {
     }
 
     fun deleteScans(scans: List<ScanBean>) {
-        if (Constants.loggingEnabled) {
+        if (Constants.loggedIn) {
             deleteScansFromServer(scans)
         } else {
             deleteScansFromRoom(scans)
@@ -84,7 +84,7 @@ class HbijViewModel : ViewModel() {
     fun saveScanInfo(info: ScanBean) {
         viewModelScope.launch {
             runCatching {
-                if (Constants.loggingEnabled) {
+                if (Constants.loggedIn) {
                     val list = arrayListOf<ScanInfo>()
                     list.add(ScanInfo(info.goodsId, Gson().toJson(info)))
                     val result = ScanInfoRequest(list)
@@ -101,7 +101,7 @@ class HbijViewModel : ViewModel() {
     }
 
     fun loadScanList() {
-        if (Constants.loggingEnabled) {
+        if (Constants.loggedIn) {
             takeScanListFromServer()
         } else {
             takeScanListFromRoom()
@@ -147,12 +147,12 @@ class HbijViewModel : ViewModel() {
     fun takeHotShops(page: Int) {
         val hotList = hotWords.value
 
-        val has120 = hotList != null && hotList.size >= 12
+        val hasNextBatch = hotList != null && hotList.size >= 12
 
-        if (has120) {
-            val first120 = hotList.subList(0, 12).toList()
-            displayedHotWords.postValue(first120)
-            hotList.removeAll(first120)
+        if (hasNextBatch) {
+            val nextBatch = hotList.subList(0, 12).toList()
+            displayedHotWords.postValue(nextBatch)
+            hotList.removeAll(nextBatch)
         } else {
             viewModelScope.launch {
                 runCatching {
@@ -164,9 +164,9 @@ class HbijViewModel : ViewModel() {
                             list.addAll(it)
                         }
                         hotWords.value = list
-                        val first10 = list.subList(0, minOf(12, list.size)).toList()
-                        displayedHotWords.postValue(first10)
-                        list.removeAll(first10)
+                        val firstBatch = list.subList(0, minOf(12, list.size)).toList()
+                        displayedHotWords.postValue(firstBatch)
+                        list.removeAll(firstBatch)
                     }
                     logMessage(StringDecoder.decode("", "") + result)
                 }.onFailure {
@@ -207,7 +207,7 @@ class HbijViewModel : ViewModel() {
     }
 
     fun takeSearchHistory() {
-        if (Constants.loggingEnabled) {
+        if (Constants.loggedIn) {
             takeSearchHistoryFromServer()
         } else {
             takeSearchHistoryFromRoom()
@@ -215,7 +215,7 @@ class HbijViewModel : ViewModel() {
     }
 
     fun cleanSearchHistory(items: List<String>) {
-        if (Constants.loggingEnabled) {
+        if (Constants.loggedIn) {
             cleanSearchHistoryFromServer(items)
         } else {
             cleanSearchHistoryFromRoom()
@@ -339,7 +339,7 @@ class HbijViewModel : ViewModel() {
     private fun saveSearchWord(keyword: String) {
         GlobalScope.launch {
             runCatching {
-                if (Constants.loggingEnabled) {
+                if (Constants.loggedIn) {
                     val result = SearchRequest(listOf(keyword))
                     logMessage(StringDecoder.decode("", "") + listOf(keyword))
                     val response = RetrofitClient.apiService.reportKeyword(result)

@@ -27,7 +27,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp?) {
         val success = resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK
         if (success) {
-            AppPreferences.saveFlag(true)
+            AppPreferences.saveLoginFlag(true)
         }
         LoginResultEventBus.post(success)
         finish()

@@ -8,7 +8,7 @@ object AppPreferences {
 
     @JvmField val prefsName = StringConstants.core.core.core.StringDecoder.decode("","")
     @JvmField val hasShowGuideKey = StringConstants.core.core.core.StringDecoder.decode("","")
-    @JvmField val flagKey = StringConstants.core.core.core.StringDecoder.decode("","")
+    @JvmField val loginFlagKey = StringConstants.core.core.core.StringDecoder.decode("","")
     @JvmField val nameKey = StringConstants.core.core.core.StringDecoder.decode("","") // 用户名
     @JvmField val urlKey = StringConstants.core.core.core.StringDecoder.decode("","")
     @JvmField val tokenKey = StringConstants.core.core.core.StringDecoder.decode("","")
@@ -26,12 +26,12 @@ object AppPreferences {
         }.apply()
     }
 
-    fun getFlag(): Boolean {
-        return preferences.getBoolean(flagKey, false)
+    fun getLoginFlag(): Boolean {
+        return preferences.getBoolean(loginFlagKey, false)
     }
-    fun saveFlag(state: Boolean) {
+    fun saveLoginFlag(state: Boolean) {
         preferences.edit().apply {
-            putBoolean(flagKey, state)
+            putBoolean(loginFlagKey, state)
         }.apply()
     }
 

@@ -14,7 +14,7 @@ object GoodsLoginHelper {
         goodsId: String
     ) {
         if (
-            Constants.loggingEnabled
+            Constants.loggedIn
         ) {
             router.navigate(
                 StringDecoder.decode(
@@ -29,7 +29,7 @@ object GoodsLoginHelper {
                 )
             )
         } else {
-            Constants.versionCode = 1
+            Constants.loginEntry = 1
             BooleanEventBus.post(true)
         }
     }

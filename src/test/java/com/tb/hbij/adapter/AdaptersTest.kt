@@ -26,12 +26,12 @@ class AdaptersTest {
 
     @After
     fun logOut() {
-        Constants.loggingEnabled = false
+        Constants.loggedIn = false
     }
 
     @Test
     fun homeGood_loggedIn_showsCouponPriceAndOriginalPrice_andClickHandsOverItem() {
-        Constants.loggingEnabled = true
+        Constants.loggedIn = true
         val good = GoodsInfo(goodsLink = "link-1", title = "Kettle", pic = "", originalPrice = 59.0, postRollPrice = 39.0, ticketPrice = 20.0)
         val ada = HomeGoodAda(listOf(good))
         var clicked: GoodsInfo? = null
@@ -90,7 +90,7 @@ class AdaptersTest {
         loggedOut.itemView.performClick()
         assertSame(bean, clicked)
 
-        Constants.loggingEnabled = true
+        Constants.loggedIn = true
         assertEquals("8.0", ada.row(0).price.text.toString())
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 class HbijGoodDetailFragmentTest {
     @Before
     fun noConsentYet() {
-        Constants.debugMode = false
+        Constants.openTaobaoConfirmed = false
     }
 
     private val detail = GoodDetailInfo(
@@ -65,12 +65,12 @@ class HbijGoodDetailFragmentTest {
         val first = ShadowDialog.getLatestDialog()
         assertTrue(first is HbijOpenTBDialog && first.isShowing)
         first.findViewById<View>(R.id.tv_cancel).performClick()
-        assertFalse(Constants.debugMode)
+        assertFalse(Constants.openTaobaoConfirmed)
 
         buy.performClick()
         val second = ShadowDialog.getLatestDialog()
         second.findViewById<View>(R.id.tv_confirm).performClick()
-        assertTrue(Constants.debugMode)
+        assertTrue(Constants.openTaobaoConfirmed)
 
         buy.performClick()
         assertSame("no dialog once consent is given", second, ShadowDialog.getLatestDialog())

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 class HbijGoodSearchFragmentTest {
     @Before
     fun loggedOut() {
-        Constants.loggingEnabled = false
+        Constants.loggedIn = false
     }
 
     private fun HbijGoodSearchFragment.visibility(id: Int) = v<View>(id).visibility

@@ -46,12 +46,12 @@ class HbijGuideAndPicPagesTest {
 
     @Test
     fun cameraButtonWhenLoggedOutOpensLogin() {
-        Constants.loggingEnabled = false
+        Constants.loggedIn = false
         val page = Pages.host(HbijPicTabFragment())
         page.v<View>(R.id.iv_camera_btn).performClick()
         assertEquals(WxLoginActivity::class.java.name,
             shadowOf(page.requireActivity()).nextStartedActivity.component?.className)
-        assertEquals(3, Constants.versionCode)
+        assertEquals(3, Constants.loginEntry)
     }
 
     @Test

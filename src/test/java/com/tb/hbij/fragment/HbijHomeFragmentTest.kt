@@ -28,7 +28,7 @@ class HbijHomeFragmentTest {
     @Before
     @After
     fun loggedOut() {
-        Constants.loggingEnabled = false
+        Constants.loggedIn = false
     }
 
     private fun HbijHomeFragment.titles() =
@@ -90,7 +90,7 @@ class HbijHomeFragmentTest {
         Pages.idle()
         assertEquals(View.GONE, bar.visibility)
 
-        Constants.loggingEnabled = true
+        Constants.loggedIn = true
         assertEquals(View.GONE, Pages.host(HbijHomeFragment()).v<View>(R.id.fl_login_view).visibility)
     }
 }

@@ -53,11 +53,11 @@ class HbijMeMkFragmentTest {
     @Test
     fun logoutClearsLoginTellsThePagesAndOpensLogin() {
         val page = loggedIn()
-        Constants.loggingEnabled = true
+        Constants.loggedIn = true
         AppPreferences.saveToken("token")
         page.v<View>(R.id.tv_login_out).performClick()
         Pages.idle()
-        assertFalse(Constants.loggingEnabled)
+        assertFalse(Constants.loggedIn)
         assertEquals("", AppPreferences.getToken())
         assertEquals(View.VISIBLE, page.visibility(R.id.iv_login_btn)) // LoginResultEventBus(false) came back
         assertEquals(WxLoginActivity::class.java.name,

@@ -29,7 +29,7 @@ class HbijScanListFragmentTest {
     @Before
     @After
     fun loggedOut() {
-        Constants.loggingEnabled = false
+        Constants.loggedIn = false
     }
 
     private fun hosted(): HbijScanListFragment {
@@ -89,7 +89,7 @@ class HbijScanListFragmentTest {
 
     @Test
     fun deleteAsksTheViewModelAndRemovesTheRowsItReportsDeleted() {
-        Constants.loggingEnabled = true // the server path: it fails here and reports nothing deleted
+        Constants.loggedIn = true // the server path: it fails here and reports nothing deleted
         val page = hosted()
         page.v<View>(R.id.tv_note).performClick()
         page.selectIcon(0).performClick()

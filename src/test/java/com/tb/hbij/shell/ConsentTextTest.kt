@@ -32,7 +32,7 @@ class ConsentTextTest {
                 agreClickCallback = { got += "agree" }
                 disAgreeClickCallback = { got += "disagree" }
                 closeClickCallback = { got += "close" }
-                disCallback = { got += "dismissed" }
+                dismissCallback = { got += "dismissed" }
                 show()
             }
             dialog.findViewById<View>(id).performClick()

@@ -83,9 +83,9 @@ class WxLoginActivityTest {
         }
         reply(BaseResp.ErrCode.ERR_USER_CANCEL)
         nothingStarted(activity)
-        assertFalse(AppPreferences.getFlag())
+        assertFalse(AppPreferences.getLoginFlag())
         reply(BaseResp.ErrCode.ERR_OK)
-        assertTrue(AppPreferences.getFlag())
+        assertTrue(AppPreferences.getLoginFlag())
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
     }

@@ -19,7 +19,7 @@ class HbijViewModelTest {
 
     @After
     fun logOut() {
-        Constants.loggingEnabled = false
+        Constants.loggedIn = false
     }
 
     @Test
@@ -47,7 +47,7 @@ class HbijViewModelTest {
 
     @Test
     fun loggedIn_historyScanListAndCleanGoToTheServerAndPostEmptyOnFailure() {
-        Constants.loggingEnabled = true
+        Constants.loggedIn = true
         vm.loadScanList()
         vm.takeSearchHistory()
         Pages.idle()

@@ -32,8 +32,8 @@ class UtilsTest {
 
     @After
     fun reset() {
-        Constants.loggingEnabled = false
-        Constants.versionCode = -1
+        Constants.loggedIn = false
+        Constants.loginEntry = -1
     }
 
     @Test
@@ -46,24 +46,24 @@ class UtilsTest {
         Pages.idle()
 
         assertEquals(listOf(true), seen)
-        assertEquals(1, Constants.versionCode)
+        assertEquals(1, Constants.loginEntry)
     }
 
     @Test
     fun purchase_loggedIn_navigatesInsteadOfAskingForLogin() {
-        Constants.loggingEnabled = true
+        Constants.loggedIn = true
         val activity = Pages.main()
         val seen = mutableListOf<Boolean>()
         BooleanEventBus.observe(activity) { seen += it }
         val pages = activity.supportFragmentManager.fragments.size
-        val entry = Constants.versionCode
+        val entry = Constants.loginEntry
         FragmentRouter.lastNavigateTime = 0 // past the router's debounce after MainActivity's own start
 
         GoodsLoginHelper.purchaseGoods(FragmentRouter, "42")
         Pages.idle()
 
         assertEquals(emptyList<Boolean>(), seen)
-        assertEquals(entry, Constants.versionCode)
+        assertEquals(entry, Constants.loginEntry)
         // the detail page's route is hidden: navigating adds no page
         assertEquals(pages, activity.supportFragmentManager.fragments.size)
     }

@@ -11,12 +11,12 @@ object ConstantStrings {
     val apiKey = StringDecoder.decode("", "")
 
     @JvmField
-    val cookieKey = StringDecoder.decode("", "")
+    val userAgreementUrl = StringDecoder.decode("", "")
 
     @JvmField
-    val prefsName = StringDecoder.decode("", "")
+    val privacyPolicyUrl = StringDecoder.decode("", "")
 
-    fun currentPrefsName(): String = prefsName
+    fun currentPrivacyPolicyUrl(): String = privacyPolicyUrl
 
-    fun currentCookieKey(): String = cookieKey
+    fun currentUserAgreementUrl(): String = userAgreementUrl
 }

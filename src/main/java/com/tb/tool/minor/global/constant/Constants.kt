@@ -24,9 +24,9 @@ object Constants {
     @JvmField
     val appSecret = StringDecoder.decode("", "")
 
-    var debugMode: Boolean = false
-    var sessionToken = ""
-    var loggingEnabled: Boolean = false
+    var openTaobaoConfirmed: Boolean = false
+    var nextPagePath = ""
+    var loggedIn: Boolean = false
 
     private val versionLazy: String by lazy {
         val context = HbijApplication.instance
@@ -35,5 +35,5 @@ object Constants {
     }
     val versionName: String
         get() = versionLazy
-    var versionCode: Int = -1
+    var loginEntry: Int = -1
 }

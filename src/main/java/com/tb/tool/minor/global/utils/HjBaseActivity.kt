@@ -65,11 +65,11 @@ open class HjBaseActivity : AppCompatActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // 检查当前 Fragment 是否需要处理按键事件
         val fragment = mRouter.topFragment
-        val send = fragment?.handleKeyDown(keyCode, event)
+        val handled = fragment?.handleKeyDown(keyCode, event)
         Log.e(
             StringDecoder.decode("", ""),
-            StringDecoder.decode("", "") + fragment + "     " + send + "    " + keyCode)
-        if (send == true) {
+            StringDecoder.decode("", "") + fragment + "     " + handled + "    " + keyCode)
+        if (handled == true) {
             // 如果 Fragment 处理了按键事件，调用 router 的 clearBackStack
             mRouter.clearBackStack()
             return true

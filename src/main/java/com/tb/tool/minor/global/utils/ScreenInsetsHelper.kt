@@ -60,16 +60,16 @@ object ScreenInsetsHelper {
 
     // 判断底部导航栏高度
     fun getNavigationBarHeight(): Int {
-        val activity: Context? = HbijApplication.appContext
-        if (activity == null || !hasNavigationBar(activity)) return 0
-        val id: Int = activity.resources.getIdentifier(
+        val context: Context? = HbijApplication.appContext
+        if (context == null || !hasNavigationBar(context)) return 0
+        val id: Int = context.resources.getIdentifier(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
 
         return if (id > 0) {
-            activity.resources.getDimensionPixelSize(id)
+            context.resources.getDimensionPixelSize(id)
         } else 0
     }
 
@@ -101,10 +101,10 @@ object ScreenInsetsHelper {
         StringDecoder.decode("", "") == Build.MANUFACTURER
 
     // Reads an int system value via reflection; only attempted for one manufacturer
-    private fun getSystemInt(key: String, activity: Context?): Int {
+    private fun getSystemInt(key: String, context: Context?): Int {
         val present: Int = try {
             if (matchesManufacturer()) {
-                val clazz = activity?.classLoader?.loadClass(
+                val clazz = context?.classLoader?.loadClass(
                     StringDecoder.decode("", "")
                 )
                 clazz?.getMethod(
