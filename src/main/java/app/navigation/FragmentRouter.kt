@@ -34,14 +34,14 @@ object FragmentRouter {
             }
 
     }
-    val topFragment: com.tb.tool.minor.global.utils.HjBaseFragment?
+    val topFragment: HjBaseFragment?
         get() {
             activity?.supportFragmentManager?.let { fm ->
                 val fragments = fm.fragments
                 for (i in fragments.indices.reversed()) {
                     val fragment = fragments[i]
                     // A null entry also ends the search and yields null
-                    if (fragment is com.tb.tool.minor.global.utils.HjBaseFragment?) {
+                    if (fragment is HjBaseFragment?) {
                         return fragment
                     }
                 }
@@ -50,7 +50,6 @@ object FragmentRouter {
         }
 
     fun popBackStackTo(path: String?, flags: Int = 0) {
-        RuntimeException().fillInStackTrace()
         activity?.let { hostActivity ->
             var target: String? = path
             var popFlags = flags
@@ -111,7 +110,7 @@ object FragmentRouter {
             val value = URLDecoder.decode(query.substring(firstIndex))
             params[header] = value
         } else {
-            val kvPairs = query.let { it.split(StringDecoder.decode("", "")) }
+            val kvPairs = query.split(StringDecoder.decode("", ""))
             for (pair in kvPairs) {
                 if (pair.indexOf(StringDecoder.decode("", "")) == -1 || pair.indexOf(StringDecoder.decode("", "")) == -1) {
                     continue
@@ -167,10 +166,10 @@ object FragmentRouter {
                        }
                        is Int -> withInt(p.key, value)
                        is Boolean -> withBoolean(p.key, value)
-                       is Long -> value.let { this.withLong(p.key, value) }
-                       is Float -> value.let { this.withFloat(p.key, value) }
-                       is Double -> value.let { this.withDouble(p.key, value) }
-                       is Short -> value.let { this.withShort(p.key, value) }
+                       is Long -> withLong(p.key, value)
+                       is Float -> withFloat(p.key, value)
+                       is Double -> withDouble(p.key, value)
+                       is Short -> withShort(p.key, value)
                        is Serializable -> this.withSerializable(p.key, value)
                        is Bundle -> this.withBundle(p.key, value)
                        is Parcelable -> this.withParcelable(p.key, value)
@@ -222,7 +221,7 @@ object FragmentRouter {
                 transaction.add(android.R.id.content, nextFragment)
                 transaction.addToBackStack(path)
 
-                transaction.commit();
+                transaction.commit()
 
             }
 

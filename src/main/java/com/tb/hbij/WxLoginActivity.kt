@@ -14,6 +14,7 @@ import com.tb.shoplink.utils.GoodsLoginHelper
 import com.tb.shoplink.utils.LogUtils
 import com.tb.tool.minor.global.constant.Constants
 import com.tb.tool.minor.global.utils.StatusBarUtils
+import StringConstants.core.core.core.StringDecoder
 
 /**
  * 微信登录页面
@@ -44,19 +45,19 @@ class WxLoginActivity : AppCompatActivity() {
             if (checkbox.isChecked) {
                 GoodsLoginHelper.loginWithWeChat()
             } else {
-                Toast.makeText(this, StringConstants.core.core.core.StringDecoder.decode("", ""), Toast.LENGTH_LONG).show()
+                Toast.makeText(this, StringDecoder.decode("", ""), Toast.LENGTH_LONG).show()
             }
             val loginEntry = loginEntryString()
             LogUtils.onEvent(
-                StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
-                p1 = if (checkbox.isChecked) StringConstants.core.core.core.StringDecoder.decode("", "") else StringConstants.core.core.core.StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                p1 = if (checkbox.isChecked) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
                 p2 = loginEntry
             )
         }
         skipView.setOnClickListener {
             val loginEntry = loginEntryString()
             LogUtils.onEvent(
-                StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                 p2 = loginEntry
             )
             goToMain()
@@ -67,15 +68,15 @@ class WxLoginActivity : AppCompatActivity() {
             }
             val loginEntry = loginEntryString()
             LogUtils.onEvent(
-                StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
-                p1 = if (agree) StringConstants.core.core.core.StringDecoder.decode("", "") else StringConstants.core.core.core.StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                p1 = if (agree) StringDecoder.decode("", "") else StringDecoder.decode("", ""),
                 p2 = loginEntry,
                 openId = AppPreferences.getToken()
             )
         }
         val loginEntry = loginEntryString()
         LogUtils.onEvent(
-            StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             p2 = loginEntry
         )
     }
@@ -84,7 +85,7 @@ class WxLoginActivity : AppCompatActivity() {
         super.onDestroy()
         val duration = SystemClock.elapsedRealtime() - startTime
         LogUtils.onEvent(
-            StringConstants.core.core.core.StringDecoder.decode("", ""), StringConstants.core.core.core.StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""),
             p3 = duration
         )
     }
@@ -96,8 +97,8 @@ class WxLoginActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // Send the app to the background instead of closing this page
-        val home = Intent(StringConstants.core.core.core.StringDecoder.decode("", ""))
-        home.addCategory(StringConstants.core.core.core.StringDecoder.decode("", ""))
+        val home = Intent(StringDecoder.decode("", ""))
+        home.addCategory(StringDecoder.decode("", ""))
         home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(home)
     }
@@ -109,12 +110,12 @@ class WxLoginActivity : AppCompatActivity() {
 
     private fun openWebPage(type: Int) {
         val url = if (type == TYPE_AGREEMENT) {
-            StringConstants.core.core.core.StringDecoder.decode("", "")
+            StringDecoder.decode("", "")
         } else {
-            StringConstants.core.core.core.StringDecoder.decode("", "")
+            StringDecoder.decode("", "")
         }
-        ARouter.getInstance().build(StringConstants.core.core.core.StringDecoder.decode("", ""))
-            .withString(StringConstants.core.core.core.StringDecoder.decode("", ""), url)
+        ARouter.getInstance().build(StringDecoder.decode("", ""))
+            .withString(StringDecoder.decode("", ""), url)
             .navigation()
     }
 

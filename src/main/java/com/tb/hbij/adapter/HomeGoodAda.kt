@@ -10,6 +10,7 @@ import com.tb.hbij.R
 import com.tb.hbij.entity.GoodsInfo
 import com.tb.shoplink.utils.loadRounded
 import com.tb.tool.minor.global.constant.Constants
+import StringConstants.core.core.core.StringDecoder
 
 /**
  * 首页商品数据Adapter
@@ -43,7 +44,7 @@ class HomeGoodAda(val goods: List<GoodsInfo>) : RecyclerView.Adapter<HomeGoodAda
 
                 originalPriceView.visibility = View.INVISIBLE
                 originalPrtView.visibility = View.INVISIBLE
-                jsPriceView.text = StringConstants.core.core.core.StringDecoder.decode("", "")
+                jsPriceView.text = StringDecoder.decode("", "")
                 priceStartView.visibility = View.VISIBLE
             }
 

@@ -17,7 +17,7 @@ class ScanGoodAda(val beans: List<ScanBean>) : RecyclerView.Adapter<ScanGoodAda.
 
     var selectMode = false
     var itemClickListener: (ScanBean) -> Unit = {}
-    var selectClickListener: (Int, Boolean) -> Unit = { b, b1 -> }
+    var selectClickListener: (Int, Boolean) -> Unit = { _, _ -> }
     private val selectIconRes = R.drawable.hbij_scan_select_src
     private val unselectIconRes = R.drawable.hbij_scan_unselect_src
 

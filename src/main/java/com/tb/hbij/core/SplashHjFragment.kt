@@ -26,9 +26,7 @@ class SplashHjFragment : HjBaseFragment() {
 
     override fun onViewCreated() {
         super.onViewCreated()
-        // Result is discarded.
-        StringDecoder.decode("", "").trim().toLowerCase()
-        Constants.nextPagePath =StringDecoder.decode("", "")
+        Constants.nextPagePath = StringDecoder.decode("", "")
 
         handler.postDelayed({
             router.navigate(Constants.nextPagePath)

@@ -8,6 +8,7 @@ import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
 import com.tb.hbij.R
 import com.tb.tool.minor.global.utils.SpanCompatTextView
+import StringConstants.core.core.core.StringDecoder
 
 /**
  * 隐私协议弹窗
@@ -43,16 +44,16 @@ class PoliceDialog : Dialog {
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         val view = findViewById<SpanCompatTextView>(R.id.tv_txt_content)
-        val originalText = StringConstants.core.core.core.StringDecoder.decode("", "") +
+        val originalText = StringDecoder.decode("", "") +
                 activity?.getString(R.string.project_name) +
-                StringConstants.core.core.core.StringDecoder.decode("", "") +
+                StringDecoder.decode("", "") +
                 activity?.getString(R.string.protect_content)
 
         view.highlightSpans(
             originalText,
             activity?.getString(R.string.project_name),
-            StringConstants.core.core.core.StringDecoder.decode("", ""),
-            Color.parseColor(StringConstants.core.core.core.StringDecoder.decode("", ""))
+            StringDecoder.decode("", ""),
+            Color.parseColor(StringDecoder.decode("", ""))
         )
         findViewById<SpanCompatTextView>(R.id.tv_txt_content).userClickCallback = {
             clickListenerBack(0)

@@ -112,7 +112,7 @@ class HbijGoodDetailFragment : HjBaseFragment() {
                 val imgUrls = data.imgs.split(StringDecoder.decode("", ""))
                 binding.rvShipPic.layoutManager = LinearLayoutManager(requireActivity())
                 binding.rvShipPic.adapter = GoodDetailPicAdapter(imgUrls)
-                goodsSign = (data.goodsSign)
+                goodsSign = data.goodsSign
                 // 获取商品口令
                 viewModel.takeGoodTaoCode(goodsSign)
 

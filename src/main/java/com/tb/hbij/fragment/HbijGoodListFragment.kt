@@ -27,7 +27,7 @@ class HbijGoodListFragment : HjBaseFragment() {
     var index: Int = 0
 
     private lateinit var binding: FragmentGoodListBinding
-    private val viewModelDelegate: HbijViewModel by viewModels()
+    private val viewModel: HbijViewModel by viewModels()
 
     private var currentPage = 0
     private var isLoading = false
@@ -164,8 +164,5 @@ class HbijGoodListFragment : HjBaseFragment() {
         initRecyclerView()
         initListeners()
     }
-
-    private val viewModel: HbijViewModel
-        get() = viewModelDelegate
 
 }

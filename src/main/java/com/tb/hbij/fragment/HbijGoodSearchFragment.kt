@@ -23,6 +23,7 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.dialog.PictureCustomDialog
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.permissions.PermissionChecker
 import com.tb.hbij.R
 import com.tb.hbij.adapter.HomeGoodAda
 import com.tb.hbij.adapter.SearchDescAda
@@ -34,6 +35,7 @@ import com.tb.shoplink.utils.GoodsLoginHelper
 import com.tb.shoplink.utils.ImageLoader
 import com.tb.hbij.vm.HbijViewModel
 import com.tb.tool.minor.global.utils.HjBaseFragment
+import StringConstants.core.core.core.StringDecoder
 
 @Route(path = "/module_flavors/good_search")
 class HbijGoodSearchFragment : HjBaseFragment() {
@@ -67,7 +69,7 @@ class HbijGoodSearchFragment : HjBaseFragment() {
     }
 
     private fun parseGoodsId(link: String): String {
-        val pattern = StringConstants.core.core.core.StringDecoder.decode("", "").toRegex()
+        val pattern = StringDecoder.decode("", "").toRegex()
         val match = pattern.find(link)
         return match?.groupValues?.get(1) ?: ""
     }
@@ -103,9 +105,9 @@ class HbijGoodSearchFragment : HjBaseFragment() {
     }
 
     private fun openPictureSelector(position: Int) {
-        if (com.luck.picture.lib.permissions.PermissionChecker.checkSelfPermission(requireActivity(), StringConstants.core.core.core.StringDecoder.decode("", ""))
-            && com.luck.picture.lib.permissions.PermissionChecker.checkSelfPermission(requireActivity(), StringConstants.core.core.core.StringDecoder.decode("", ""))
-            && com.luck.picture.lib.permissions.PermissionChecker.checkSelfPermission(requireActivity(), StringConstants.core.core.core.StringDecoder.decode("", ""))
+        if (PermissionChecker.checkSelfPermission(requireActivity(), StringDecoder.decode("", ""))
+            && PermissionChecker.checkSelfPermission(requireActivity(), StringDecoder.decode("", ""))
+            && PermissionChecker.checkSelfPermission(requireActivity(), StringDecoder.decode("", ""))
         ) {
             PictureSelector.create(this@HbijGoodSearchFragment)
                 .openGallery(PictureMimeType.ofImage())
@@ -267,9 +269,9 @@ class HbijGoodSearchFragment : HjBaseFragment() {
         binding.flCameraDesc.visibility = View.VISIBLE
         this.requestPermissions(
             arrayOf(
-                StringConstants.core.core.core.StringDecoder.decode("", ""),
-                StringConstants.core.core.core.StringDecoder.decode("", ""),
-                StringConstants.core.core.core.StringDecoder.decode("", "")
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", "")
             ), requestCode
         )
     }
@@ -290,7 +292,7 @@ class HbijGoodSearchFragment : HjBaseFragment() {
         } else {
             Toast.makeText(
                 requireActivity(),
-                StringConstants.core.core.core.StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""),
                 Toast.LENGTH_LONG
             ).show()
         }
@@ -313,7 +315,7 @@ class HbijGoodSearchFragment : HjBaseFragment() {
         }
         btnCommit.setOnClickListener {
             if (!requireActivity().isFinishing) dialog.dismiss()
-            com.luck.picture.lib.permissions.PermissionChecker.launchAppDetailsSettings(requireContext())
+            PermissionChecker.launchAppDetailsSettings(requireContext())
         }
         dialog.show()
     }
@@ -326,8 +328,8 @@ class HbijGoodSearchFragment : HjBaseFragment() {
             if (result.isNotEmpty()) {
                 val path = result[0].path
                 router.navigate(
-                    StringConstants.core.core.core.StringDecoder.decode("", ""),
-                    mapOf(StringConstants.core.core.core.StringDecoder.decode("", "") to path)
+                    StringDecoder.decode("", ""),
+                    mapOf(StringDecoder.decode("", "") to path)
                 )
             }
         }

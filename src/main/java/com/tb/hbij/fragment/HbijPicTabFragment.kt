@@ -116,7 +116,7 @@ class HbijPicTabFragment : HjBaseFragment() {
             if (permissionAsked) {
                 showPermissionDialog(getString(R.string.picture_jurisdiction))
             } else {
-                requestPermissions(requestKey);
+                requestPermissions(requestKey)
             }
         }
         LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), openId = sessionId)
@@ -163,7 +163,7 @@ class HbijPicTabFragment : HjBaseFragment() {
     override fun onResume() {
         super.onResume()
         startTime = SystemClock.elapsedRealtime()
-        sessionId = refreshSessionId();
+        sessionId = refreshSessionId()
         LogUtils.onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), openId = sessionId)
     }
 
@@ -174,7 +174,7 @@ class HbijPicTabFragment : HjBaseFragment() {
     }
 
     fun requestPermissions(requestKey: Int) {
-        binding.flCameraDesc.visibility = View.VISIBLE;
+        binding.flCameraDesc.visibility = View.VISIBLE
         requestPermissions(
             arrayOf(
                 StringDecoder.decode("", ""),
@@ -199,8 +199,8 @@ class HbijPicTabFragment : HjBaseFragment() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 处理权限请求结果
-        binding.flCameraDesc.visibility = View.GONE;
-        permissionAsked = true;
+        binding.flCameraDesc.visibility = View.GONE
+        permissionAsked = true
         if (grantResults.size > 0 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             // 权限已全部授予
             PictureSelector.create(this)
@@ -223,7 +223,7 @@ class HbijPicTabFragment : HjBaseFragment() {
             if (result.size > 0) {
                 val media = result[0]
                 val path = media.path
-                selectedPath = path;
+                selectedPath = path
 
                 val args = mapOf(StringDecoder.decode("", "") to path)
                 router.navigate(StringDecoder.decode("", ""), args)

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tb.hbij.R
 import com.tb.hbij.adapter.ScanGoodAda
+import com.tb.hbij.binding.ScanListBinding
 import com.tb.hbij.entity.ScanBean
 import com.tb.hbij.vm.HbijViewModel
 import com.tb.shoplink.utils.LoginResultEventBus
@@ -30,7 +31,7 @@ class HbijScanListFragment : HjBaseFragment() {
     private val adapter: ScanGoodAda = ScanGoodAda(scanItems)
     private var editMode = false
     private var allSelected = false
-    private lateinit var binding: com.tb.hbij.binding.ScanListBinding
+    private lateinit var binding: ScanListBinding
     private val viewModel: HbijViewModel by viewModels()
 
     private fun loadData() { viewModel.loadScanList() }
@@ -135,7 +136,7 @@ class HbijScanListFragment : HjBaseFragment() {
 
     // Base method implementations
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = com.tb.hbij.binding.ScanListBinding.inflate(inflater, container, false)
+        binding = ScanListBinding.inflate(inflater, container, false)
         return binding.root
     }
     

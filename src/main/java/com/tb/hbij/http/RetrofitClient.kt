@@ -4,6 +4,7 @@ import StringConstants.core.core.core.StringDecoder
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object RetrofitClient {
@@ -22,7 +23,7 @@ object RetrofitClient {
         Retrofit.Builder()
             .baseUrl(StringDecoder.decode("", "") )
             .client(client)
-            .addConverterFactory( retrofit2.converter.gson.GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)
     }

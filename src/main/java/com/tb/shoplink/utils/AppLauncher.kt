@@ -7,28 +7,29 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.util.Log
 import android.widget.Toast
+import StringConstants.core.core.core.StringDecoder
 
 /**
  * 外部应用唤起工具
  */
 object AppLauncher {
-    private val primaryPackage = StringConstants.core.core.core.StringDecoder.decode(
+    private val primaryPackage = StringDecoder.decode(
         "",
         ""
     )
-    private val secondaryPackage = StringConstants.core.core.core.StringDecoder.decode(
+    private val secondaryPackage = StringDecoder.decode(
         "",
         ""
     )
-    private val tertiaryPackage = StringConstants.core.core.core.StringDecoder.decode(
+    private val tertiaryPackage = StringDecoder.decode(
         "",
         ""
     )
-    private val fallbackPackage = StringConstants.core.core.core.StringDecoder.decode(
+    private val fallbackPackage = StringDecoder.decode(
         "",
         ""
     )
-    private val quaternaryPackage = StringConstants.core.core.core.StringDecoder.decode(
+    private val quaternaryPackage = StringDecoder.decode(
         "",
         ""
     )
@@ -36,11 +37,11 @@ object AppLauncher {
     // MARK: - Standard Open
     fun openUri(context: Context, url: String? = null): Boolean {
         try {
-            val uri = Uri.parse(url ?:  StringConstants.core.core.core.StringDecoder.decode(
+            val uri = Uri.parse(url ?:  StringDecoder.decode(
                 "",
                 ""
             ))
-            val intent = Intent(StringConstants.core.core.core.StringDecoder.decode(
+            val intent = Intent(StringDecoder.decode(
                 "",
                 ""
             ), uri).apply {
@@ -71,22 +72,22 @@ object AppLauncher {
                 context.startActivity(intent)
                 true
             } else {
-                Toast.makeText(context, StringConstants.core.core.core.StringDecoder.decode(
+                Toast.makeText(context, StringDecoder.decode(
                     "",
                     ""
                 ), Toast.LENGTH_LONG).show()
                 false
             }
         } catch (e: Exception) {
-            Toast.makeText(context, StringConstants.core.core.core.StringDecoder.decode(
+            Toast.makeText(context, StringDecoder.decode(
                 "",
                 ""
             ), Toast.LENGTH_LONG).show()
             Log.d(
-                StringConstants.core.core.core.StringDecoder.decode(
+                StringDecoder.decode(
                     "",
                     ""
-            ),StringConstants.core.core.core.StringDecoder.decode(
+            ),StringDecoder.decode(
                     "",
                     ""
                 ), e)
@@ -115,7 +116,7 @@ object AppLauncher {
     }
 
     private fun openItemInWeb(context: Context, itemId: String) {
-        val url =  StringConstants.core.core.core.StringDecoder.decode(
+        val url =  StringDecoder.decode(
             "",
             ""
         ) + itemId
@@ -124,7 +125,7 @@ object AppLauncher {
 
     private fun startViewIntent(context: Context, url: String) {
         val uri = Uri.parse(url)
-        val intent = Intent(StringConstants.core.core.core.StringDecoder.decode(
+        val intent = Intent(StringDecoder.decode(
             "",
             ""
         ), uri).apply {
@@ -139,15 +140,15 @@ object AppLauncher {
     private fun extractItemId(url: String): String? {
         try {
             val patterns = arrayOf(
-                 StringConstants.core.core.core.StringDecoder.decode(
+                 StringDecoder.decode(
                     "",
                     ""
                 ),
-                 StringConstants.core.core.core.StringDecoder.decode(
+                 StringDecoder.decode(
                     "",
                     ""
                 ),
-                 StringConstants.core.core.core.StringDecoder.decode(
+                 StringDecoder.decode(
                     "",
                     ""
                 )
@@ -165,11 +166,11 @@ object AppLauncher {
     }
 
     private fun openItemInApp(context: Context, itemId: String) {
-        val uri = Uri.parse( StringConstants.core.core.core.StringDecoder.decode(
+        val uri = Uri.parse( StringDecoder.decode(
             "",
             ""
         ) + itemId)
-        val intent = Intent(StringConstants.core.core.core.StringDecoder.decode(
+        val intent = Intent(StringDecoder.decode(
             "",
             ""
         ), uri).apply {
@@ -183,11 +184,11 @@ object AppLauncher {
     }
 
     private fun openItemViaUri(context: Context, itemId: String) {
-        val uri = Uri.parse( StringConstants.core.core.core.StringDecoder.decode(
+        val uri = Uri.parse( StringDecoder.decode(
             "",
             ""
         ) + itemId)
-        val intent = Intent(StringConstants.core.core.core.StringDecoder.decode(
+        val intent = Intent(StringDecoder.decode(
             "",
             ""
         ), uri)
@@ -199,7 +200,7 @@ object AppLauncher {
     }
 
     private fun openItemInBrowser(context: Context, itemId: String) {
-        val url =  StringConstants.core.core.core.StringDecoder.decode(
+        val url =  StringDecoder.decode(
             "",
             ""
         ) + itemId
@@ -221,7 +222,7 @@ object AppLauncher {
         try {
             val uri = Uri.Builder()
                 .scheme(
-                    StringConstants.core.core.core.StringDecoder.decode(
+                    StringDecoder.decode(
                     "",
                     ""
                 ))
@@ -229,13 +230,13 @@ object AppLauncher {
 
             if (!taoCode.isNullOrEmpty()) {
                 uri.appendQueryParameter(
-                    StringConstants.core.core.core.StringDecoder.decode(
+                    StringDecoder.decode(
                     "",
                     ""
                 ), taoCode)
             }
 
-            val intent = Intent(StringConstants.core.core.core.StringDecoder.decode(
+            val intent = Intent(StringDecoder.decode(
                 "",
                 ""
             ), uri.build()).apply {

@@ -3,15 +3,16 @@ package com.tb.shoplink.utils
 import android.content.Context
 import android.content.SharedPreferences
 import com.tb.hbij.HbijApplication
+import StringConstants.core.core.core.StringDecoder
 
 object AppPreferences {
 
-    @JvmField val prefsName = StringConstants.core.core.core.StringDecoder.decode("","")
-    @JvmField val hasShowGuideKey = StringConstants.core.core.core.StringDecoder.decode("","")
-    @JvmField val loginFlagKey = StringConstants.core.core.core.StringDecoder.decode("","")
-    @JvmField val nameKey = StringConstants.core.core.core.StringDecoder.decode("","") // 用户名
-    @JvmField val urlKey = StringConstants.core.core.core.StringDecoder.decode("","")
-    @JvmField val tokenKey = StringConstants.core.core.core.StringDecoder.decode("","")
+    @JvmField val prefsName = StringDecoder.decode("","")
+    @JvmField val hasShowGuideKey = StringDecoder.decode("","")
+    @JvmField val loginFlagKey = StringDecoder.decode("","")
+    @JvmField val nameKey = StringDecoder.decode("","") // 用户名
+    @JvmField val urlKey = StringDecoder.decode("","")
+    @JvmField val tokenKey = StringDecoder.decode("","")
 
     private val preferences: SharedPreferences
         get() = HbijApplication.instance.getSharedPreferences(prefsName, Context.MODE_PRIVATE)

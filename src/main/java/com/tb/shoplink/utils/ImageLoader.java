@@ -9,11 +9,21 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-public class ImageLoader implements com.luck.picture.lib.engine.ImageEngine {
+public class ImageLoader implements ImageEngine {
 
     private static ImageLoader instance;
 
@@ -40,7 +50,7 @@ public class ImageLoader implements com.luck.picture.lib.engine.ImageEngine {
      */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .load(url)
                 .into(imageView);
     }
@@ -54,7 +64,7 @@ public class ImageLoader implements com.luck.picture.lib.engine.ImageEngine {
      */
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .load(url)
                 .into(imageView);
     }
@@ -68,7 +78,7 @@ public class ImageLoader implements com.luck.picture.lib.engine.ImageEngine {
      */
     @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .asGif()
                 .load(url)
                 .into(imageView);
@@ -83,14 +93,14 @@ public class ImageLoader implements com.luck.picture.lib.engine.ImageEngine {
      */
     @Override
     public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
-                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(Bitmap resource) {
-                        androidx.core.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
-                                androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         circularBitmapDrawable.setCornerRadius(8.0F);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
@@ -102,14 +112,14 @@ public class ImageLoader implements com.luck.picture.lib.engine.ImageEngine {
      */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
-                .into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
                     protected void setResource(@Nullable Bitmap resource) {
                         if (resource != null) {
-                            boolean eqLongImage = com.luck.picture.lib.tools.MediaUtils.isLongImg
+                            boolean eqLongImage = MediaUtils.isLongImg
                                     (resource.getWidth(), resource.getHeight());
 
                             longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
@@ -121,7 +131,7 @@ public class ImageLoader implements com.luck.picture.lib.engine.ImageEngine {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                                 longImageView.setDoubleTapZoomDpi(2);
-                                longImageView.setImage(com.luck.picture.lib.widget.longimage.ImageSource.bitmap(resource),
+                                longImageView.setImage(ImageSource.bitmap(resource),
                                         new ImageViewState(0.0F, new PointF(0.0F, 0.0F), SubsamplingScaleImageView.ORIENTATION_0));
                             } else {
                                 // 普通图片
@@ -136,18 +146,18 @@ public class ImageLoader implements com.luck.picture.lib.engine.ImageEngine {
      * 按长图或普通图片加载，并通知回调
      */
     @Override
-    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, com.luck.picture.lib.listener.OnImageCompleteCallback callback) {
-        com.bumptech.glide.Glide.with(context)
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
-                .into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
                     protected void setResource(@Nullable Bitmap resource) {
                         if (callback != null) {
                             callback.onHideLoading();
                         }
                         if (resource != null) {
-                            boolean eqLongImage = com.luck.picture.lib.tools.MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
+                            boolean eqLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
                             imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
                             if (!eqLongImage) { // 普通图片
@@ -158,7 +168,7 @@ public class ImageLoader implements com.luck.picture.lib.engine.ImageEngine {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                                 longImageView.setDoubleTapZoomDpi(2);
-                                longImageView.setImage(com.luck.picture.lib.widget.longimage.ImageSource.bitmap(resource),
+                                longImageView.setImage(ImageSource.bitmap(resource),
                                         new ImageViewState(0.0F, new PointF(0.0F, 0.0F), SubsamplingScaleImageView.ORIENTATION_0));
                             }
 

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.ByteArrayOutputStream
+import StringConstants.core.core.core.StringDecoder
 
 object ImageUtils {
 
@@ -48,7 +49,7 @@ object ImageUtils {
         }
         
         val b64 = Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT)
-        return StringConstants.core.core.core.StringDecoder.decode(
+        return StringDecoder.decode(
             "",
             ""
         ) + b64

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.lang.reflect.Method;
+import StringConstants.core.core.core.StringDecoder;
 
 public class ResourceUtils {
 
@@ -13,28 +14,28 @@ public class ResourceUtils {
      * 获取布局资源id
      */
     public static int getLayoutId(Context context, String name) {
-        return getResourceId(context, StringConstants.core.core.core.StringDecoder.decode("", ""), name);
+        return getResourceId(context, StringDecoder.decode("", ""), name);
     }
 
     /**
      * 获取图片资源id
      */
     public static int getDrawableId(Context context, String name) {
-        return getResourceId(context, StringConstants.core.core.core.StringDecoder.decode("", ""), name);
+        return getResourceId(context, StringDecoder.decode("", ""), name);
     }
 
     /**
      * 获取字符串id
      */
     public static int getStringId(Context context, String name) {
-        return getResourceId(context, StringConstants.core.core.core.StringDecoder.decode("", ""), name);
+        return getResourceId(context, StringDecoder.decode("", ""), name);
     }
 
     /**
      * 获取颜色id
      */
     public static int getColorId(Context context, String name) {
-        return getResourceId(context, StringConstants.core.core.core.StringDecoder.decode("", ""), name);
+        return getResourceId(context, StringDecoder.decode("", ""), name);
     }
 
     /**
@@ -42,7 +43,7 @@ public class ResourceUtils {
      */
     public static void registerDelegate(Object delegate) {
         try {
-            Method method = delegate.getClass().getMethod(StringConstants.core.core.core.StringDecoder.decode("", ""), Context.class, String.class, String.class);
+            Method method = delegate.getClass().getMethod(StringDecoder.decode("", ""), Context.class, String.class, String.class);
             if (null != method) {
                 ResourceUtils.delegate = delegate;
             }
@@ -55,24 +56,24 @@ public class ResourceUtils {
      * 获取尺寸id
      */
     public static int getDimenId(Context context, String name) {
-        return getResourceId(context, StringConstants.core.core.core.StringDecoder.decode("", ""), name);
+        return getResourceId(context, StringDecoder.decode("", ""), name);
     }
 
     /**
      * 获取菜单id
      */
     public static int getMenuId(Context context, String name) {
-        return getResourceId(context, StringConstants.core.core.core.StringDecoder.decode("", ""), name);
+        return getResourceId(context, StringDecoder.decode("", ""), name);
     }
 
     /**
      * 获取动画id
      */
     public static int getAnimId(Context context, String name) {
-        int id = getResourceId(context, StringConstants.core.core.core.StringDecoder.decode("", ""), name);
+        int id = getResourceId(context, StringDecoder.decode("", ""), name);
         if (id <= 0) {
             // 查不到时换另一种资源类型再查
-            return getResourceId(context, StringConstants.core.core.core.StringDecoder.decode("", ""), name);
+            return getResourceId(context, StringDecoder.decode("", ""), name);
         }
         return id;
     }
@@ -81,21 +82,21 @@ public class ResourceUtils {
      * 获取整数id
      */
     public static int getIntegerId(Context context, String name) {
-        return getResourceId(context, StringConstants.core.core.core.StringDecoder.decode("", ""), name);
+        return getResourceId(context, StringDecoder.decode("", ""), name);
     }
 
     /**
      * 获取样式id
      */
     public static int getStyleId(Context context, String name) {
-        return getResourceId(context, StringConstants.core.core.core.StringDecoder.decode("", ""), name);
+        return getResourceId(context, StringDecoder.decode("", ""), name);
     }
 
     /**
      * 获取Xml资源
      */
     public static int getXmlId(Context context, String name) {
-        return getResourceId(context, StringConstants.core.core.core.StringDecoder.decode("", ""), name);
+        return getResourceId(context, StringDecoder.decode("", ""), name);
     }
 
     /**
@@ -111,7 +112,7 @@ public class ResourceUtils {
         if (null != delegate) {
             Method method;
             try {
-                method = delegate.getClass().getMethod(StringConstants.core.core.core.StringDecoder.decode("", ""), Context.class, String.class, String.class);
+                method = delegate.getClass().getMethod(StringDecoder.decode("", ""), Context.class, String.class, String.class);
                 method.setAccessible(true);
                 id = (Integer) method.invoke(delegate, context, resourceType, name);
             } catch (Throwable e) {
@@ -132,7 +133,7 @@ public class ResourceUtils {
                 }
             }
             if (id <= 0) {
-                System.err.println(StringConstants.core.core.core.StringDecoder.decode("", "") + resourceType + StringConstants.core.core.core.StringDecoder.decode("", "") + name + StringConstants.core.core.core.StringDecoder.decode("", ""));
+                System.err.println(StringDecoder.decode("", "") + resourceType + StringDecoder.decode("", "") + name + StringDecoder.decode("", ""));
             }
         }
 
@@ -143,6 +144,6 @@ public class ResourceUtils {
      * 获取字符串数组Id
      */
     public static int getStringArrayId(Context context, String name) {
-        return getResourceId(context, StringConstants.core.core.core.StringDecoder.decode("", ""), name);
+        return getResourceId(context, StringDecoder.decode("", ""), name);
     }
 }
