@@ -33,7 +33,7 @@ object ScreenInsetsHelper {
             getDisplayCutout()?.safeInsetTop ?: 0
         else 0
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     fun hasNavigationBar(context: Context): Boolean {
         val resources = context.resources
         val id: Int = resources.getIdentifier(
