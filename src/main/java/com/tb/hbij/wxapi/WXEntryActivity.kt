@@ -2,6 +2,7 @@ package com.tb.hbij.wxapi
 
 import android.app.Activity
 import android.os.Bundle
+import com.tb.tool.minor.global.constant.Constants
 import com.tb.shoplink.utils.AppPreferences
 import com.tb.shoplink.utils.LoginResultEventBus
 import com.tb.shoplink.utils.WxPayHelper
@@ -28,6 +29,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         val success = resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK
         if (success) {
             AppPreferences.saveLoginFlag(true)
+            Constants.loggedIn = true
         }
         LoginResultEventBus.post(success)
         finish()

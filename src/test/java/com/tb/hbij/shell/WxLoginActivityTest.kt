@@ -9,6 +9,7 @@ import com.tb.hbij.R
 import com.tb.hbij.WxLoginActivity
 import com.tb.hbij.wxapi.WXEntryActivity
 import com.tb.shoplink.utils.AppPreferences
+import com.tb.tool.minor.global.constant.Constants
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
@@ -76,6 +77,7 @@ class WxLoginActivityTest {
     @Test
     fun theWeChatReplyReachesTheLoginScreen() {
         val activity = login()
+        Constants.loggedIn = false
         fun reply(code: Int) = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get().apply {
             onResp(SendAuth.Resp().apply { errCode = code })
             Pages.idle()
@@ -84,8 +86,10 @@ class WxLoginActivityTest {
         reply(BaseResp.ErrCode.ERR_USER_CANCEL)
         nothingStarted(activity)
         assertFalse(AppPreferences.getLoginFlag())
+        assertFalse(Constants.loggedIn)
         reply(BaseResp.ErrCode.ERR_OK)
         assertTrue(AppPreferences.getLoginFlag())
+        assertTrue(Constants.loggedIn)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
     }
