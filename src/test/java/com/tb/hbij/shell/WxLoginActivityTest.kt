@@ -12,6 +12,7 @@ import com.tb.shoplink.utils.AppPreferences
 import com.tb.tool.minor.global.constant.Constants
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,6 +29,11 @@ import org.robolectric.shadows.ShadowToast
 /** The login screen: agreement gate, WeChat login, skip, back and the 'agree' event. */
 @RunWith(RobolectricTestRunner::class)
 class WxLoginActivityTest {
+    @After
+    fun logOut() {
+        Constants.loggedIn = false
+    }
+
     private fun login() = Robolectric.buildActivity(WxLoginActivity::class.java).setup().get()
     private fun nothingStarted(activity: WxLoginActivity) {
         assertNull(shadowOf(activity).nextStartedActivity)
