@@ -2,10 +2,10 @@ package com.tb.hbij.wxapi
 
 import android.app.Activity
 import android.os.Bundle
-import com.tb.tool.minor.global.constant.Constants
 import com.tb.shoplink.utils.AppPreferences
 import com.tb.shoplink.utils.LoginResultEventBus
 import com.tb.shoplink.utils.WxPayHelper
+import com.tb.tool.minor.global.constant.Constants
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
